@@ -1,0 +1,14 @@
+package app.thenote.background.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Lets WorkManager build this worker with the runtime Context and WorkerParameters while Dagger
+ * supplies the other arguments.
+ */
+@AssistedFactory
+public interface WorkerCopyToDownloads_AssistedFactory extends
+		WorkerAssistedFactory<WorkerCopyToDownloads> {
+}

@@ -1,0 +1,120 @@
+package app.thenote.background.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.thenote.background.crashlyticsLogException
+import app.thenote.repositiries.AppSharedPref
+import app.thenote.repositiries.RepositoryFiles
+import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.db.AppDb
+import app.thenote.repositiries.db.Files
+import app.thenote.repositiries.db.Thumbs
+import app.thenote.repositiries.filesUtils.isImageWithThumb
+import app.thenote.utils.myLog
+import app.thenote.utils.myLogNew
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
+class WorkerDownloadThumbs @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    val sp: AppSharedPref,
+    val api: AppApi,
+    val db: AppDb,
+    val repoFiles: RepositoryFiles
+) : CoroutineWorker(context, workerParams) {
+
+    val tag: String = this::class.java.simpleName
+
+    override suspend fun doWork(): Result {
+
+        myLogNew(tag, "start")
+
+        //миниатюры берём не больше чем для шести картинок подряд в каждом посте
+        val filesFiltered = ArrayList<Files>()
+        db.syDaoSelect().getNoteFilesWithIdStorage().let { list ->
+            val thumbs = db.syDaoSelect().getThumbs()
+            var lastPostId = ""
+            var imageWithThumbCount = 0
+            for (f in list) {
+                // Allows at most six images with thumbs per post: the counter goes 0..5 before the
+                // check fails, so the seventh image onward is skipped. The check assumes files of
+                // one post arrive consecutively; a post split across the list restarts its count.
+                if (f.postId != lastPostId || imageWithThumbCount <= 5) {
+                    if (f.postId != lastPostId) {
+                        //начался новый пост — сбрасываем счётчик
+                        lastPostId = f.postId
+                        imageWithThumbCount = 0
+                    }
+                    if (f.fileName.isImageWithThumb()) {
+                        // Images that already have a stored thumb still count toward the six, so
+                        // the limit covers the post's first six images, not six downloads.
+                        imageWithThumbCount++
+                        if (thumbs.contains(Thumbs(f.fileId))) continue
+                        filesFiltered.add(f)
+                    }
+                }
+            }
+        }
+        val total = filesFiltered.size.toString()
+        for ((count, f) in filesFiltered.withIndex()) {
+            myLog("загрузим миниатюру: $count/$total")
+            val minifileId = f.fileId
+            val crashlyticsText = "ошибка при загрузке миниатюры: $minifileId"
+
+            try {
+
+                val appToken = sp.User().appToken
+                // An empty token stops the whole run with a retry instead of skipping, since every
+                // remaining file would fail the same way.
+                if (appToken.isEmpty()) return workResultRetry(crashlyticsText, Exception("пустой токен"))
+
+                val response = api.getS3Thumb("Bearer $appToken", minifileId)
+
+                // Only a 302 redirect is accepted; any other status is logged and this file is
+                // skipped without retrying the work.
+                if (response.code() != 302) {
+                    crashlyticsLogException(crashlyticsText, Exception("статус ответа сервера: ${response.code()} для $minifileId"))
+                    continue
+                }
+                val locationIsImage = response.headers()["Location"]
+
+                if (locationIsImage.isNullOrEmpty()) {
+                    crashlyticsLogException(crashlyticsText, Exception("location почему-то пустой"))
+                    continue
+                }
+
+                // The second request follows the redirect target directly, without the bearer
+                // header.
+                val response2 = api.getS3Thumb(locationIsImage)
+
+                if (response2.code() != 200) {
+                    crashlyticsLogException(crashlyticsText, Exception("странный статус ответа гугла: ${response2.code()} для $minifileId"))
+                    continue
+                }
+
+                val body = response2.body()
+                if (body == null) {
+                    crashlyticsLogException(crashlyticsText, Exception("ответ сервера null при загрузке миниатюры $minifileId"))
+                    continue
+                }
+                // The thumb row is inserted only after the body is saved, so a failed save leaves
+                // the file to be picked up on the next run.
+                if (repoFiles.downloadLittleFile(body, f.fileId, "sy_thumbs")) {
+                    //отмечаем, что миниатюра уже скачана
+                    db.syDaoInsert().insertThumbs(Thumbs(minifileId))
+                } else {
+                    crashlyticsLogException(crashlyticsText, Exception("данные из body не скачались"))
+                }
+
+            } catch (e: Exception) {
+                // Any thrown exception ends the run with a retry; files after this one wait for
+                // the next attempt, while thumbs saved so far are kept.
+                return workResultRetry(crashlyticsText, e)
+            }
+
+        }
+        return Result.success()
+    }
+}

@@ -1,0 +1,78 @@
+package app.thenote.background.workers
+
+import android.content.Context
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.thenote.repositiries.AppSharedPref
+import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.cleanUserLocalDataOnSignOut
+import app.thenote.utils.myLogNew
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import java.net.HttpURLConnection
+
+/**
+ * Sends the stored FCM token to the server once. It succeeds without a request when the token is
+ * empty or already marked as sent.
+ */
+@HiltWorker
+class WorkerFcmRegister @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    val sp: AppSharedPref,
+    val api: AppApi
+
+) : CoroutineWorker(context, workerParams) {
+    val tag = this.javaClass.simpleName
+    override suspend fun doWork(): Result {
+        val fcmToken = sp.Fcm().fcmToken
+        if (fcmToken.isEmpty()) {
+            myLogNew(tag, "fcmToken уже пустой")
+            return Result.success()
+        }
+        if (sp.Fcm().isFcmTokenSent) {
+            myLogNew(tag, "такой fcmToken уже отправился")
+            return Result.success()
+        }
+        val busyBingoErrorMessage = "ошибка при отправке на fcm_token: $fcmToken"
+
+        return try {
+            val token = sp.User().appToken
+            // Without an app token the worker retries instead of succeeding, so isFcmTokenSent
+            // stays false and the token is sent on a later run.
+            if (token.isEmpty()) return workResultRetry(
+                busyBingoErrorMessage,
+                Exception("пустой токен")
+            )
+
+            val response =
+                api.setFcmDeviceToken(
+                    token = "Bearer $token",
+                    data = AppApi.ReqFcmDeviceToken(fcmToken, 1, sp.deviceModel),
+                )
+
+            // A 401 clears local user data and still schedules a retry.
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                cleanUserLocalDataOnSignOut(sp, applicationContext)
+                return workResultRetry(
+                    busyBingoErrorMessage,
+                    Exception("статус ответа сервера: ${response.code()}")
+                )
+            }
+
+            if (response.code() != HttpURLConnection.HTTP_OK) {
+                return workResultRetry(
+                    busyBingoErrorMessage,
+                    Exception("статус ответа сервера: ${response.code()}")
+                )
+            }
+            //все ок
+            sp.Fcm().isFcmTokenSent = true
+            Result.success()
+        } catch (e: Exception) {
+            // Any exception, such as a network error, becomes a retry rather than a failure.
+            workResultRetry(busyBingoErrorMessage, e)
+        }
+    }
+}

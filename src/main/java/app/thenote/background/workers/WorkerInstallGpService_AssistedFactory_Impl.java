@@ -1,0 +1,34 @@
+package app.thenote.background.workers;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Passes WorkManager's runtime arguments through to the factory that adds the injected
+ * dependencies.
+ */
+public final class WorkerInstallGpService_AssistedFactory_Impl implements
+		WorkerInstallGpService_AssistedFactory {
+	private final WorkerInstallGpService_Factory delegateFactory;
+
+	WorkerInstallGpService_AssistedFactory_Impl(WorkerInstallGpService_Factory delegateFactory) {
+		this.delegateFactory = delegateFactory;
+	}
+
+	@Override
+	public WorkerInstallGpService create(Context context, WorkerParameters parameters) {
+		// Builds a new worker on every call; WorkManager needs a fresh instance for each run.
+		return delegateFactory.get(context, parameters);
+	}
+
+	public static Provider<WorkerInstallGpService_AssistedFactory> create(
+			WorkerInstallGpService_Factory delegateFactory) {
+		// The same factory instance is returned on every call; only the workers it builds are new.
+		return InstanceFactory.create(new WorkerInstallGpService_AssistedFactory_Impl(delegateFactory));
+	}
+}

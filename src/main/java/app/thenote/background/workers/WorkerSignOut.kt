@@ -1,0 +1,41 @@
+package app.thenote.background.workers
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import app.thenote.repositiries.api.AppApi
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
+class WorkerSignOut @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    val api: AppApi
+) : CoroutineWorker(context, workerParams) {
+
+    val tag: String = javaClass.simpleName
+
+    override suspend fun doWork(): Result {
+        val error = "ошибка при отправке на сервер старого токена, который надо удалить"
+        // A missing key becomes the text "null", which is still sent.
+        val oldToken = inputData.getString(WORK_DATA_OLD_THENOTEAPP_TOKEN).toString()
+        return try {
+            // The old token is passed as-is, without the "Bearer " prefix that WorkerRate adds.
+            val response = api.authSignOut(oldToken)
+            // Any other status or exception retries, so the request repeats until the server
+            // answers 200 or 400.
+            when (response.code()) {
+                // 400 is also treated as done
+                200, 400 -> with(Result.success()){
+                    this
+                }
+                else -> workResultRetry(error, Exception("статус ответа сервера: ${response.code()}"))
+            }
+        } catch (e: Exception) {
+            workResultRetry(error, e)
+        }
+    }
+}

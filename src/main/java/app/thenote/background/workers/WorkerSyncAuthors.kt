@@ -1,0 +1,99 @@
+package app.thenote.background.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.thenote.repositiries.AppSharedPref
+import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.cleanUserLocalDataOnSignOut
+import app.thenote.repositiries.db.AppDb
+import app.thenote.repositiries.db.Authors
+import app.thenote.utils.myLogNew
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
+/**
+ * Syncs authors changed since the stored sync timestamp into the local db, then starts the avatar
+ * download worker.
+ */
+class WorkerSyncAuthors @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    val sp: AppSharedPref,
+    val api: AppApi,
+    val db: AppDb,
+) : CoroutineWorker(context, workerParams) {
+
+    val tag: String = javaClass.simpleName
+
+    override suspend fun doWork(): Result {
+        myLogNew(tag, "start")
+
+        val errorMess = "ошибка при синке авторов"
+
+        try {
+            val token = sp.User().appToken
+            // An empty token means no signed-in user, so the work retries instead of calling the
+            // server.
+            if (token.isEmpty())
+                return workResultRetry(
+                    errorMess,
+                    Exception("пустой токен")
+                )
+
+            val bearer = "Bearer $token"
+
+            val reqBody = AppApi.ReqSyncAuthors(
+                sp.Sync().tsLastSyncAuthors
+            )
+
+            val response = api.syncAuthors(bearer, reqBody)
+
+            // A 401 clears the user's local data as on sign-out, then retries.
+            if (response.code() == 401) {
+                cleanUserLocalDataOnSignOut(sp, applicationContext)
+                return workResultRetry(
+                    errorMess,
+                    Exception("статус ответа сервера: ${response.code()}")
+                )
+            }
+
+            if (response.code() != 200) {
+                return workResultRetry(
+                    errorMess,
+                    Exception("статус ответа сервера: ${response.code()}")
+                )
+            }
+            val bodyResp = response.body() ?: return workResultRetry(
+                errorMess,
+                Exception("пустой боди ответа")
+            )
+
+            if (bodyResp.errorCode != 0)
+                return workResultRetry(
+                    errorMess,
+                    Exception("код ответа: ${bodyResp.errorCode}")
+                )
+
+            // A null author list still counts as success, and the timestamp below still advances.
+            bodyResp.notesAuthors?.forEach { rAuthor ->
+                db.syDaoInsert().insertAuthor(
+                    Authors(rAuthor.idUser, rAuthor.name, rAuthor.ava)
+                )
+
+            }
+
+            // The timestamp is saved only after every author is inserted, so a failure part way
+            // through repeats the same window on retry.
+            sp.Sync().tsLastSyncAuthors = bodyResp.tsSync
+
+            // тригерим скачку аватарок
+            startWorkerSyncAvas(this.applicationContext)
+
+            return Result.success()
+
+        } catch (e: Exception) {
+            return workResultRetry(errorMess, e)
+        }
+    }
+}

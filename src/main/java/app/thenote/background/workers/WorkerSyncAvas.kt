@@ -1,0 +1,86 @@
+package app.thenote.background.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.thenote.background.crashlyticsLogException
+import app.thenote.repositiries.RepositoryFiles
+import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.db.AppDb
+import app.thenote.repositiries.db.Avas
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
+/**
+ * Downloads each avatar still listed as needed and records it once its file is saved.
+ */
+class WorkerSyncAvas @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    val api: AppApi,
+    val db: AppDb,
+    val repoFiles: RepositoryFiles
+) : CoroutineWorker(context, workerParams) {
+
+    val tag: String = javaClass.simpleName
+
+
+    override suspend fun doWork(): Result {
+        val neededAvas = db.syDaoSelect().getNeededAvas()
+
+        // A bad status, empty body or failed copy only logs and skips that avatar; it stays needed
+        // and is tried on the next run.
+        neededAvas.forEach { ava ->
+            val errorMess = "ошибка при загрузке аватарки: $ava"
+
+            try {
+                val response = api.downloadAva(ava)
+
+                if (response.code() != 200) {
+                    crashlyticsLogException(
+                        errorMess,
+                        Exception("странный статус ответа: ${response.code()}")
+                    )
+                    return@forEach
+                }
+
+                val body = response.body()
+                if (body == null) {
+                    crashlyticsLogException(
+                        errorMess,
+                        Exception("пустой ответ сервера")
+                    )
+                    return@forEach
+                }
+
+                val copyResult = repoFiles.downloadLittleFile(
+                    body,
+                    ava,
+                    "sy_avas"
+                )
+
+                if (!copyResult) {
+                    crashlyticsLogException(
+                        errorMess,
+                        Exception("данные из body не скачались")
+                    )
+                    return@forEach
+                }
+
+                // The avatar is recorded only after the file copy succeeds, so a recorded avatar
+                // always has its file.
+                db.syDaoInsert().insertAvas(Avas(ava))
+
+            } catch (e: Exception) {
+                // An exception stops the loop and retries the whole worker; avatars already saved
+                // are no longer needed and are not fetched again.
+                return workResultRetry(
+                    "ошибка при загрузке аватарки: $ava",
+                    e
+                )
+            }
+        }
+
+        return Result.success()
+    }
+}

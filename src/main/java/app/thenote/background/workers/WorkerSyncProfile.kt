@@ -1,0 +1,58 @@
+package app.thenote.background.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.thenote.repositiries.AppSharedPref
+import app.thenote.repositiries.cleanUserLocalDataOnSignOut
+import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.db.AppDb
+import app.thenote.repositiries.db.Authors
+import app.thenote.repositiries.db.Properties
+import app.thenote.utils.myLogNew
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+
+class WorkerSyncProfile @AssistedInject constructor(
+  @Assisted context: Context, @Assisted workerParams: WorkerParameters,
+  val sp: AppSharedPref, val api: AppApi, val db: AppDb
+) : CoroutineWorker(context, workerParams) {
+  val tag = this.javaClass.simpleName
+  override suspend fun doWork(): ListenableWorker.Result {
+    myLogNew(tag, "start")
+    // One message for every failure path, so logs differ only by the wrapped exception.
+    val errMsg = "ошибка при обновлении данных в профиле"
+    try {
+      val token = sp.User().appToken
+      // Without a token the request cannot authenticate; retry later, when sign-in may have stored
+      // one.
+      if (token.isEmpty()) return workResultRetry(errMsg, Exception("пустой токен"))
+      val response = api.getProfileData("Bearer $token")
+      when {
+        response.code() == 401 -> {
+          // 401 means the token is rejected, so local user data is cleared before retrying; the
+          // next run then sees an empty token.
+          cleanUserLocalDataOnSignOut(sp, applicationContext)
+          return workResultRetry(errMsg, Exception("статус ответа сервера: ${response.code()}"))
+        }
+        response.code() != 200 -> return workResultRetry(errMsg, Exception("статус ответа сервера: ${response.code()}"))
+      }
+      val body = response.body() ?: return workResultRetry(errMsg, Exception("пустой боди ответа"))
+      // HTTP 200 can still carry an application error; any non-zero errorCode is retried.
+      if (body.errorCode != 0) return workResultRetry(errMsg, Exception("код ответа: ${body.errorCode}"))
+      // Empty fields are skipped so blanks from the server never overwrite stored values.
+      if (body.emailValue.isNotEmpty()) db.syDaoInsert().insertProperties(Properties("email", body.emailValue))
+      if (body.name.isNotEmpty()) db.syDaoInsert().insertProperties(Properties("name", body.name))
+      // Uses body.name even when it is empty, since only ava is checked.
+      if (body.ava.isNotEmpty()) db.syDaoInsert().insertAuthor(Authors(sp.User().id, body.name, body.ava))
+      // Only positive timestamps are copied; zero never resets a locally stored value.
+      if (body.tsRateAsked > 0L) sp.Rating().tsRateAsked = body.tsRateAsked
+      return Result.success()
+    } catch (ex: Exception) {
+      // Any exception, including parsing or database errors, becomes a retry rather than a
+      // failure.
+      return workResultRetry(errMsg, ex)
+    }
+  }
+}
