@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BcReferrer : BroadcastReceiver() {
+class BcReferrer : Hilt_BcReferrer() {
 
 	@Inject
 	lateinit var sp : AppSharedPref
@@ -28,6 +28,7 @@ class BcReferrer : BroadcastReceiver() {
 	 * Fields are set from the referrer and then passed on; a key that never appears stays null.
 	 */
 	override fun onReceive(context: Context, intent: Intent?) {
+		super.onReceive(context, intent)
 		//кампанию установки обрабатываем только один раз
 		if (sp.Analytics().tsInstallCampaign > 0L) return
 

@@ -13,9 +13,9 @@ import app.thenote.BR_SIGNOUT
  * Local broadcast, so only receivers in this app get it; status is one of the
  * BR_VALUE_SIGNIN_STATUS_* values.
  */
-fun sendBroadcastSignin(context: Context, status: Int) {
+fun sendBroadcastSignin(context: Context, statusCode: Int) {
 	val intent = Intent(BR_SIGNIN)
-	intent.putExtra(BR_KEY_SIGNIN_STATUS, status)
+	intent.putExtra(BR_KEY_SIGNIN_STATUS, statusCode)
 	LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 }
 

@@ -9,10 +9,10 @@ fun crashlyticsSetUserIdentifier(userId : String){
 /**
  * An empty comment is skipped so no blank log line is added before the exception.
  */
-fun crashlyticsLogException(customComment: String, e: Throwable) {
-    if(customComment.isNotEmpty()) FirebaseCrashlytics.getInstance().log(customComment)
-    FirebaseCrashlytics.getInstance().recordException(e)
+fun crashlyticsLogException(msg: String, ex: Throwable) {
+    if(msg.isNotEmpty()) FirebaseCrashlytics.getInstance().log(msg)
+    FirebaseCrashlytics.getInstance().recordException(ex)
 
     // Also prints to logcat for local debugging.
-    e.printStackTrace()
+    ex.printStackTrace()
 }

@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import app.thenote.repositiries.api.AppApi
+import app.thenote.repositiries.api.ServerHosts
 import app.thenote.repositiries.db.AppDb
 
 import dagger.Module
@@ -36,7 +37,7 @@ class Modules {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
-            .baseUrl("https://backend.example")
+            .baseUrl(ServerHosts.backend)
             .build()
             .create(AppApi::class.java)
     }

@@ -11,6 +11,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.MutableLiveData
 
 import app.thenote.background.crashlyticsLogException
+import app.thenote.repositiries.api.ServerHosts
 import app.thenote.repositiries.db.Files
 import app.thenote.repositiries.filesUtils.getHumanReadableSize
 import app.thenote.repositiries.filesUtils.isImageWithThumb
@@ -86,18 +87,18 @@ class RepositoryFiles @Inject constructor(
         }
         return when {
             withGlideClient -> getImageUriForGlide(fileId)
-            else -> Uri.parse("https://sync-service.example/api/files/thumbnail?id_file=" + fileId)
+            else -> Uri.parse(ServerHosts.syncService + "/api/files/thumbnail?id_file=" + fileId)
         }
     }
 
     private fun getImageUriForGlide(fileId: String): GlideUrl? {
-        val token = sp.User().getAppToken()
+        val token = sp.User().appToken
         // Without a token, this returns null and no request is built.
         return if (token.isEmpty()) {
             null
         } else {
             GlideUrl(
-                "https://sync-service.example/api/files/thumbnail?id_file=" + fileId, LazyHeaders.Builder()
+                ServerHosts.syncService + "/api/files/thumbnail?id_file=" + fileId, LazyHeaders.Builder()
                     .addHeader("Authorization", "Bearer $token")
                     .build()
             )
@@ -109,7 +110,7 @@ class RepositoryFiles @Inject constructor(
         return if (avaFile != null) {
             Uri.fromFile(avaFile)
         } else {
-            Uri.parse("https://sync-service.example/static/avas/$fileName")
+            Uri.parse(ServerHosts.syncService + "/static/avas/$fileName")
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.thenote.repositiries.db.Links
 import app.thenote.ui.myToastShort
-import app.thenote.utils.currentTimeInMillis
+import app.thenote.utils.getCurrentTimeInMillis
 import java.security.MessageDigest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,7 +19,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
     fun clearLinksListLd() {
         linksListOriginal = listOf()
         linksListTemp = mutableListOf()
-        linkLastTime.postValue(currentTimeInMillis)
+        linkLastTime.postValue(getCurrentTimeInMillis())
     }
 
     fun setLinksListLd(linksList: List<Links>) {
@@ -27,7 +27,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
         // Each link is copied so edits in the working list leave the original snapshot untouched
         // for change and delete checks.
         linksListTemp = linksList.map { it.copy() }.toMutableList()
-        linkLastTime.postValue(currentTimeInMillis)
+        linkLastTime.postValue(getCurrentTimeInMillis())
     }
 
     fun getLinksTemp(): List<Links> = linksListTemp
@@ -71,7 +71,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
     fun removeLinkTemp(linkId: String) {
         // An unknown id makes indexOfFirst return -1 and removeAt throw.
         linksListTemp.removeAt(linksListTemp.indexOfFirst { tempLink -> tempLink.linkId == linkId })
-        linkLastTime.postValue(currentTimeInMillis)
+        linkLastTime.postValue(getCurrentTimeInMillis())
     }
 
     /**
@@ -86,7 +86,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
                 // Also true when room exactly equals the incoming count, so the toast can show
                 // even though nothing was dropped.
                 if (limit == linksMax)
-                    context.myToastShort("Maximum 100 links per note")
+                    myToastShort(context, "Maximum 100 links per note")
 
                 linksListNewAttachment.take(limit).forEach {
                     linksListTemp.firstOrNull { tempLink -> tempLink.linkId == it.linkId }?.let { tempLink ->
@@ -96,6 +96,6 @@ class RepositoryLinks @Inject constructor(var context: Context) {
                 }
             }
         }
-        linkLastTime.postValue(currentTimeInMillis)
+        linkLastTime.postValue(getCurrentTimeInMillis())
     }
 }

@@ -32,13 +32,13 @@ fun ActMain.saveNote(title: String, comment: String) {
     vmActMainNoteEdit.noteEditMode.note.comment = comment
 
     // Created and saved times share one value so a new note starts with both equal.
-    if (vmActMainNoteEdit.isNoteNew()){ // новая заметка
+    if (vmActMainNoteEdit.isNoteNew){ // новая заметка
         val curDT = getCurrentTimeInMillis()
         vmActMainNoteEdit.noteEditMode.note.tsCreated = curDT
         vmActMainNoteEdit.noteEditMode.note.idPostStatus = 1
         vmActMainNoteEdit.noteEditMode.note.tsSaved = curDT
         // Notes without a parent are flagged as top level on the workroom.
-        vmActMainNoteEdit.noteEditMode.note.onWorkroomFirstLevel = if (vmActMainNoteEdit.noteEditMode.note.idParent.isEmpty()) 1 else 0
+        vmActMainNoteEdit.noteEditMode.note.isOnWorkroomFirstLevel = if (vmActMainNoteEdit.noteEditMode.note.idParent.isEmpty()) 1 else 0
     }
     vmActMainNoteEdit.noteEditMode.links = vmActMainNoteEdit.linksTemp
     val linksToDelete = vmActMainNoteEdit.linksToDelete

@@ -71,10 +71,10 @@ fun ActMain.startFrNoteEdit(postId: String, parentId: String) {
         // result opens nothing.
         vmActMainNoteEdit.getNoteWithAttached(postId).observeOnce(this) { list ->
             if (!list.isNullOrEmpty()) {
-                vmActMainNoteEdit.noteNew = false
+                vmActMainNoteEdit.isNoteNew = false
                 vmActMainNoteEdit.noteEditMode = list[0]
-                vmActMainNoteEdit.linksTemp = list[0].links
-                vmActMainNoteEdit.filesTemp = list[0].files
+                vmActMainNoteEdit.setLinksTemp(list[0].links)
+                vmActMainNoteEdit.setFilesTemp(list[0].files)
                 navController.navigate(R.id.frNoteEdit)
             }
         }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * sync itself runs in WorkManager.
  */
 @AndroidEntryPoint
-class FcmService : FirebaseMessagingService() {
+class FcmService : Hilt_FcmService() {
 
   @Inject lateinit var sp: AppSharedPref
 
@@ -72,7 +72,7 @@ class FcmService : FirebaseMessagingService() {
     }
     // The sent flag is cleared before the token is stored, so a failed send is retried on the next
     // token check.
-    sp.Fcm().fcmTokenSent = false // обозначим что токен был изменен
+    sp.Fcm().isFcmTokenSent = false // обозначим что токен был изменен
     sp.Fcm().fcmToken = token
     Install.analyticsLogInstallNewFcmToken()
 

@@ -49,7 +49,7 @@ fun startFcmTokenListener(appContext: Context, sp: AppSharedPref) {
       return@addOnCompleteListener
     }
     // обозначим что токен еще не был отправлен
-    sp.Fcm().fcmTokenSent = false
+    sp.Fcm().isFcmTokenSent = false
     sp.Fcm().fcmToken =
       curToken // сохраняем токен в локальный кеш
     Install.analyticsLogInstallNewFcmToken()

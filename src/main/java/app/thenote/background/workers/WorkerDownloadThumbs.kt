@@ -47,7 +47,7 @@ class WorkerDownloadThumbs @AssistedInject constructor(
                         lastPostId = f.postId
                         imageWithThumbCount = 0
                     }
-                    if (f.fileName.isImageWithThumb()) {
+                    if (isImageWithThumb(f.fileName)) {
                         // Images that already have a stored thumb still count toward the six, so
                         // the limit covers the post's first six images, not six downloads.
                         imageWithThumbCount++

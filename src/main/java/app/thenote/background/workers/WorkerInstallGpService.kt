@@ -40,7 +40,7 @@ class WorkerInstallGpService @AssistedInject constructor(
         // request model.
         val gpServiceVersion = inputData.getString(WORK_DATA_GP_SERVICE_VERSION)
         val model = AppApi.ReqInstallAndroidGpService(
-            installId = sp.Analytics().getInstallId(), gpServiceVersion = gpServiceVersion
+            installId = sp.Analytics().installId, gpServiceVersion = gpServiceVersion
         )
 
         val errText =
@@ -52,7 +52,7 @@ class WorkerInstallGpService @AssistedInject constructor(
             // retry.
             if (res.code() == 200) {
                 // The send time is stored only after the server accepts the request.
-                sp.Analytics().setTsInstallGpService(getCurrentTimeInMillis())
+                sp.Analytics().tsInstallGpService = getCurrentTimeInMillis()
                 return Result.success()
             }
             return workResultRetry(errText, Exception("статус ответа сервера: " + res.code()))

@@ -33,8 +33,8 @@ class WorkerInstallInit @AssistedInject constructor(
     override suspend fun doWork(): Result {
 
         val model = AppApi.ReqInstallInit(
-            installId = sp.Analytics().getInstallId(),
-            deviceModel = sp.getDeviceModel(),
+            installId = sp.Analytics().installId,
+            deviceModel = sp.deviceModel,
             firstVersionApp = "2022.01.1"
         )
 
@@ -44,7 +44,7 @@ class WorkerInstallInit @AssistedInject constructor(
             val res = api.postInstallInit(model)
             // Only HTTP 200 records the timestamp and ends the work; other statuses retry.
             if (res.code() == 200) {
-                sp.Analytics().setTsInstallInit(getCurrentTimeInMillis())
+                sp.Analytics().tsInstallInit = getCurrentTimeInMillis()
                 return Result.success()
             }
             return workResultRetry(errText, Exception("статус ответа сервера: " + res.code()))

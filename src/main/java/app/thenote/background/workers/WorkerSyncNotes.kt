@@ -134,7 +134,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                         // removes it from storage, and this run retries.
                         if (db.syDaoUpdate().updateFileIdStorage(file.fileId) <= 0) {
                             db.syDaoInsert().insertSyncFilesDeleted(SyncFilesDeleted(file.fileId))
-                            repoFiles.deleteFiles(path = "sy_files_temp", fileList = listOf(file.fileId))
+                            repoFiles.deleteFiles("sy_files_temp", listOf(file.fileId))
                             return resultRetrySyncNotes(msgError, Exception("файл ${file.fileId} зааплоедился, но пока это происходило клиент его уже удалил"))
                         }
                         // A thumb record is stored only when the resize reports success; the temp
@@ -142,7 +142,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                         if (repoFiles.resizeImageToThumbs(file.fileId, file.fileName)) {
                             db.syDaoInsert().insertThumbs(Thumbs(file.fileId))
                         }
-                        repoFiles.deleteFiles(path = "sy_files_temp", fileList = listOf(file.fileId))
+                        repoFiles.deleteFiles("sy_files_temp", listOf(file.fileId))
                     }
 
                     else -> return resultRetrySyncNotes(

@@ -1,6 +1,6 @@
 package app.thenote.repositiries.filesUtils
 
-import app.thenote.getImagesExtensions
+import app.thenote.imagesExtensions
 import app.thenote.background.crashlyticsLogException
 
 import java.text.DecimalFormat
@@ -29,7 +29,7 @@ fun isImageWithThumb (fileName: String): Boolean {
         // Only the text after the last dot counts, lowercased, so "a.tar.JPG" gives "jpg".
         val ext = fileName.substringAfterLast('.', "").lowercase(Locale.ROOT)
 
-        getImagesExtensions().contains(ext)
+        imagesExtensions.contains(ext)
     }else{
         false
     }

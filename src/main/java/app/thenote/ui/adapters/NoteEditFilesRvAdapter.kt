@@ -49,13 +49,13 @@ class NoteEditFilesRvAdapter(
             if(isImageWithThumb(file.fileName))
                 // The view context is expected to be a ContextWrapper whose base is ActMain. Any
                 // other host makes either cast throw ClassCastException.
-                startFrImageViewerLight((binding.root.context as ContextWrapper).baseContext as ActMain,
+                ((binding.root.context as ContextWrapper).baseContext as ActMain).startFrImageViewerLight(
                 file.fileId, file.fileName)
         }
 
         binding.imgRemoveFile.setOnClickListener{
             val file = filesList[holder.adapterPosition]
-            showBsConfirmRemoveFile((binding.root.context as ContextWrapper).baseContext as ActMain,
+            ((binding.root.context as ContextWrapper).baseContext as ActMain).showBsConfirmRemoveFile(
             file.fileName, file.fileId)
         }
         return holder

@@ -326,7 +326,7 @@ class NoteViewRvAdapter(
                 // NO_POSITION means the row is being laid out or removed, so the tap is ignored.
                 val position = holder.adapterPosition
                 if(position != RecyclerView.NO_POSITION) {
-                    startFrImagesVp(main, listNotes[position].note.postId, pos)
+                    main.startFrImagesVp(listNotes[position].note.postId, pos)
                     setRvLastPosition(position)
                 }
             }
@@ -455,7 +455,7 @@ class NoteViewRvAdapter(
                 val position = holder.adapterPosition
                 if(position != RecyclerView.NO_POSITION) {
                     // The author id comes from the postId, so no separate author field is needed.
-                    val authorId = listNotes[position].note.postId.getAuthorId()
+                    val authorId = getAuthorId(listNotes[position].note.postId)
                     val currentWorkroom = "https://thenote.example/contact?id=${authorId}"
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(currentWorkroom))
                     main.startActivity(intent)
@@ -505,8 +505,8 @@ class NoteViewRvAdapter(
      * Only swaps the backing list. The caller must notify the adapter, or RecyclerView keeps
      * drawing the old item count.
      */
-    fun updateNotes(listNotes: MutableList<NoteWithExtraData>) {
-        this.listNotes = listNotes
+    fun updateNotes(listNotes: List<NoteWithExtraData>) {
+        this.listNotes = listNotes.toMutableList()
     }
 
     /**

@@ -116,18 +116,15 @@ class BsConfirmDownloadFile : Hilt_BsConfirmDownloadFile() {
                             LocalStatus.ERR_UNDEFINED ,
                             LocalStatus.ERR_APP_EMAIL_IN_USE ,
                             -> {
-                                act.myToastShort("Check internet and try again")
+                                myToastShort(act, "Check internet and try again")
                                 this.dismissAllowingStateLoss()
                             }
                             LocalStatus.SUCCESS -> {
                                 // On SUCCESS the data is expected to be the link as a String; any
                                 // other type makes this cast throw.
                                 val url = Uri.parse(it.data as String)
-                                act.applicationContext.startDownloadManager(
-                                    url = url,
-                                    fileName = fileName
-                                )
-                                act.myToastShort("check download status in notification bar")
+                                startDownloadManager(act.applicationContext, url, fileName)
+                                myToastShort(act, "check download status in notification bar")
                                 this.dismissAllowingStateLoss()
                             }
                             else -> {}

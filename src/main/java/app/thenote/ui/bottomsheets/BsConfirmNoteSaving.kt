@@ -102,7 +102,7 @@ class BsConfirmNoteSaving : BottomSheetDialogFragment() {
         // does not throw.
         viewBinding!!.btnBsRequestSubmit.setOnClickListener {
             this.dismissAllowingStateLoss()
-            saveNote(ctx, noteTitle,noteComment)
+            ctx.saveNote(noteTitle,noteComment)
         }
 
         viewBinding!!.btnBsRequestCancel.setOnClickListener {

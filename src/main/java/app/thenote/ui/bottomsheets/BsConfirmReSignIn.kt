@@ -93,7 +93,7 @@ class BsConfirmReSignIn : Hilt_BsConfirmReSignIn() {
             // Local data is wiped before the sign-in flag is set, so the flag is written after the
             // cleanup has run.
             cleanUserLocalDataOnSignOut(ctx.sp, ctx2)
-            sp.User().setNeedSignInConfirmed(true)
+            sp.User().needSignInConfirmed = true
             this.dismissAllowingStateLoss()
         }
 

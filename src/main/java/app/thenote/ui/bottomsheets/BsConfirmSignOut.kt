@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Hilt entry point so the shared preferences can be injected into this fragment.
  */
 @AndroidEntryPoint
-class BsConfirmSignOut : BottomSheetDialogFragment() {
+class BsConfirmSignOut : Hilt_BsConfirmSignOut() {
     @Inject
     lateinit var sp: AppSharedPref
 
@@ -85,7 +85,7 @@ class BsConfirmSignOut : BottomSheetDialogFragment() {
             cleanUserLocalDataOnSignOut(main.sp, main.applicationContext)
 
             // Records that the user must confirm sign-in again.
-            sp.User().setNeedSignInConfirmed(true)
+            sp.User().needSignInConfirmed = true
 
             // dismissAllowingStateLoss does not throw if the activity has already saved its state.
             this.dismissAllowingStateLoss()

@@ -50,7 +50,7 @@ class BsMenuMain : Hilt_BsMenuMain() {
 
         //Показываем статус синхронизации заметок
         //наблюдатель один раз - после он будет отключен
-        observeOnce(vmActMainCommon.syncNotesCount, viewLifecycleOwner) { syncNotesCount ->
+        vmActMainCommon.getSyncNotesCount().observeOnce(viewLifecycleOwner) { syncNotesCount ->
             if (syncNotesCount == 0) {
                 // Time since the last notes sync; an empty human form of that difference is shown
                 // as up to date.
@@ -71,17 +71,17 @@ class BsMenuMain : Hilt_BsMenuMain() {
         )
 
         viewBinding!!.llTrash.setOnClickListener {
-            startFrTrash(main)
+            main.startFrTrash()
             dismissAllowingStateLoss()
         }
 
         viewBinding!!.llProfile.setOnClickListener {
-            showBsProfile(main)
+            main.showBsProfile()
             dismissAllowingStateLoss()
         }
 
         viewBinding!!.imgBtnChangeMode.setOnClickListener {
-            changeMode(main)
+            main.changeMode()
             dismissAllowingStateLoss()
         }
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BsMenuNote : BottomSheetDialogFragment() {
+class BsMenuNote : Hilt_BsMenuNote() {
 
 
     private var viewBinding: BsNoteActionsBinding? = null
@@ -88,7 +88,7 @@ class BsMenuNote : BottomSheetDialogFragment() {
 
         viewBinding!!.llAddNoteInside.setOnClickListener {
             if (noteId != null)
-                startFrNoteEdit(activity as ActMain, "", noteId)
+                (activity as ActMain).startFrNoteEdit("", noteId)
             // Dismissal uses the state-loss variant so tapping after the host has saved its state
             // does not throw.
             dismissAllowingStateLoss()

@@ -149,7 +149,7 @@ class BsProfile : Hilt_BsProfile() {
     ) {
         // The observer is tied to viewLifecycleOwner, so it stops getting updates once the view is
         // destroyed.
-        vmActMainCommon.userSpace.observe(
+        vmActMainCommon.getUserSpace().observe(
             viewLifecycleOwner, { response ->
                 when (response.status) {
                     LocalStatus.LOADING -> {

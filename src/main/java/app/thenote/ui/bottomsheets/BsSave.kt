@@ -107,7 +107,7 @@ class BsSave : BottomSheetDialogFragment() {
 
             // Exactly 1000 characters is still accepted; only longer text is refused.
             if(commentOfNote.length>1000){
-                (activity as ActMain).myToastShort(
+                myToastShort(activity as ActMain,
                     "Comment length must be less than 1000 characters. Now: ${commentOfNote.length}"
                 )
                 return@setOnClickListener
@@ -115,7 +115,7 @@ class BsSave : BottomSheetDialogFragment() {
 
             // A save needs at least one place: pinned on the first screen, a parent note, or both.
             if(idParent.isEmpty() && !isChecked){
-                (activity as ActMain).myToastShort(
+                myToastShort(activity as ActMain,
                     "You have to pin on the first screen and/or attach to any of your notes"
                 )
                 return@setOnClickListener

@@ -56,11 +56,11 @@ class FrImageViewerLight : Hilt_FrImageViewerLight(R.layout.fr_images_vp_viewer_
             fileName =  args.fileName
         }
         val activity = activity as ActMain
-        activity.setMainActionBar(viewBinding!!.toolbar,fileName, true)
-        javaClass.simpleName.analyticsSetCurrentScreen()
+        setMainActionBar(activity, viewBinding!!.toolbar,fileName, true)
+        analyticsSetCurrentScreen(javaClass.simpleName)
 
         val controller = Fresco.newDraweeControllerBuilder()
-            .setUri(repoFiles.getImageFileOrUri(fileId, compressed = false) as Uri)
+            .setUri(repoFiles.getImageFileOrUri(fileId, false) as Uri)
             .setOldController(viewBinding!!.imgViewerLight.controller)
             .setControllerListener(object : BaseControllerListener<ImageInfo>() {
                 override fun onFinalImageSet(

@@ -39,7 +39,7 @@ class FrImagesViewer : Hilt_FrImagesViewer(R.layout.fr_images_vp) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding = FrImagesVpBinding.bind(view)
         val activity = activity as ActMain
-        javaClass.simpleName.analyticsSetCurrentScreen()
+        analyticsSetCurrentScreen(javaClass.simpleName)
         arguments?.let {
             val args = FrImagesViewerArgs.fromBundle(it)
             postId = args.postId
@@ -51,7 +51,7 @@ class FrImagesViewer : Hilt_FrImagesViewer(R.layout.fr_images_vp) {
         vmActMainCommon.getNoteFilesLd(postId).observe(viewLifecycleOwner) {
             // Only image files that have thumbnails are kept, so positions here count only those
             // files, not every file on the note.
-            imagesList = it.filter { file -> file.fileName.isImageWithThumb() }.toMutableList()
+            imagesList = it.filter { file -> isImageWithThumb(file.fileName) }.toMutableList()
             // A new adapter is built on every emission, which resets the pager; the delayed
             // setCurrentItem below then goes back to the starting position.
             viewBinding!!.vp.adapter = ImagesVpAdapter(childFragmentManager,lifecycle, imagesList)

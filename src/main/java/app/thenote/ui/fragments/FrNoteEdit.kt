@@ -142,7 +142,7 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
         }
         // Only a new note gets focus and the keyboard on the title, so the user can type right
         // away.
-        if (vmActMainNoteEdit.isNoteNew()) {
+        if (vmActMainNoteEdit.isNoteNew) {
             viewBinding!!.edtTitle.requestFocus()
             viewBinding!!.edtTitle.showKeyboardWithDelay()
         }

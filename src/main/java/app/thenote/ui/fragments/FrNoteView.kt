@@ -100,8 +100,8 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
             repoFiles = repoFiles,
             listNotes = arrayListOf(),
             sp.User().id,
-            columnsNumber = 2,
-            getLastPosition = { position -> vmRvPosition.setRvLastPosition(position) },
+            rvType = 2,
+            setRvLastPosition = { position -> vmRvPosition.setRvLastPosition(position) },
            { openScreenCreateNote() }
         )
         viewBinding!!.rvNote.adapter = viewRvAdapterFirst
@@ -154,7 +154,7 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
                                     // editor; on return the list scrolls there once and the value
                                     // is reset to -1 so later emissions do not scroll again.
                                     if (it > 0) {
-                                        rvScrollOnBack(layoutManager, it, smoothScrollTo = 0)
+                                        rvScrollOnBack(layoutManager, it, 0)
                                         vmRvPosition.setRvLastPosition(-1)
                                     }
                                 })
@@ -177,9 +177,9 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
              vmRvPosition.setRvLastPosition(1)
              // An empty postId with attachedId set makes the editor create a new note attached to
              // this one.
-             startFrNoteEdit(activity = activity as ActMain, postId = "", attachedId = postId)
+             (activity as ActMain).startFrNoteEdit("", postId)
          } else {
-             myToastShort(activity = activity as ActMain, msg = "Maximum 1000 attached notes")
+             myToastShort(activity as ActMain, "Maximum 1000 attached notes")
          }
      })
  }

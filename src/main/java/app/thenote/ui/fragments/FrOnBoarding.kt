@@ -18,7 +18,7 @@ import app.thenote.ui.adapters.BenefitsVpAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FrOnBoarding : Fragment(R.layout.fr_onboarding) {
+class FrOnBoarding : Hilt_FrOnBoarding(R.layout.fr_onboarding) {
 
     var viewBinding: FrOnboardingBinding? = null
 

@@ -126,7 +126,7 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
 
         //setEditText
         viewBinding!!.edtSearch.requestFocus()
-        showKeyboard(viewBinding!!.edtSearch)
+        viewBinding!!.edtSearch.showKeyboard()
         // Called with an empty list while the field is still empty, so the prompt text is shown
         // before any query.
         toggleEmptyView(emptyList())
@@ -203,7 +203,7 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
 
         when (item.itemId) {
             android.R.id.home -> {
-                hideKeyboard(viewBinding!!.edtSearch)
+                viewBinding!!.edtSearch.hideKeyboard()
                 activity?.onBackPressed()
             }
         }

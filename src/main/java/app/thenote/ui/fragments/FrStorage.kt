@@ -90,7 +90,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
 
     override fun onResume() {
         super.onResume()
-        (activity as ActMain).refreshStatusBarColor()
+        refreshStatusBarColor(activity as ActMain)
         toogleRateLine()
     }
 
@@ -104,8 +104,8 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
         setMainActionBar(actMain, appBar, "Storage", false)
         analyticsSetCurrentScreen(this.javaClass.simpleName)
         // A stored night mode of 0 is rewritten to 2 each time the view is created.
-        if (sp.getNightMode() == 0)
-            sp.setNightMode(2)
+        if (sp.nightMode == 0)
+            sp.nightMode = 2
 
         val layoutManager = CustomLayoutManager(actMain)
         viewBinding!!.rvStorage.layoutManager = layoutManager
@@ -116,7 +116,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
                 vmRvPosition::setRvLastPosition, {})
         viewBinding!!.rvStorage.adapter = viewRvAdapter
 
-        vmFrStorage.storageNotes.observe(viewLifecycleOwner) { notes ->
+        vmFrStorage.getStorageNotes().observe(viewLifecycleOwner) { notes ->
             notes?.let {
                 // The diff must compare the adapter's current list with the new one, so it runs
                 // before updateNotes replaces the adapter's data.
@@ -131,7 +131,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
                 viewBinding!!.rvStorage.layoutManager?.onRestoreInstanceState(
                     savedRecyclerLayoutState)
 
-                vmRvPosition.getRvLastPosition().observeOnce(viewLifecycleOwner) { lastPosition ->
+                vmRvPosition.rvLastPosition.observeOnce(viewLifecycleOwner) { lastPosition ->
                     if (lastPosition > 0) {
                         rvScrollOnBack(
                             layoutManager, lastPosition, TypedValue.applyDimension(
@@ -180,7 +180,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
             toogleRateLine()
             Rate.analyticsLogClickRateEnjoyYes()
             startWorkerRate("click_rate", actMain.applicationContext)
-            actMain.myToastLong("We'd really appreciate it if you rate the app :)")
+            myToastLong(actMain, "We'd really appreciate it if you rate the app :)")
             // store flavor check: only the Samsung store build opens the store page
             if ("" == "_sgs") {
                 val intent = Intent(Intent.ACTION_VIEW,
@@ -202,7 +202,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
                 vmRvPosition.setRvLastPosition(0)
                 (activity as ActMain).startFrNoteEdit("", "")
             } else {
-                (activity as ActMain).myToastShort("Maximum 1000 notes on top storage level")
+                myToastShort(activity as ActMain, "Maximum 1000 notes on top storage level")
             }
         }
     }

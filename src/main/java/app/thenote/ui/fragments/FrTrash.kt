@@ -107,14 +107,14 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
         viewBinding!!.rvTrash.adapter = viewRvAdapter
 
 //      observe data
-        vmFrTrash.deletedNotes.observe(viewLifecycleOwner){ listNotesLive ->
+        vmFrTrash.getDeletedNotes().observe(viewLifecycleOwner){ listNotesLive ->
             if (listNotesLive == null) return@observe
             val listNotes = listNotesLive.toList() ?: return@observe
 
             // The diff compares the adapter's current data with the new list. It must be computed
             // before updateNotes replaces that data, or both sides would be the same list.
             val result = DiffUtil.calculateDiff(
-                NoteDiffUtilCallback(viewRvAdapter!!.data, listNotesLive))
+                NoteDiffUtilCallback(viewRvAdapter!!.getData(), listNotesLive))
 
             viewRvAdapter?.let {  result.dispatchUpdatesTo(it) }
             viewRvAdapter?.updateNotes(listNotesLive)
@@ -127,12 +127,12 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
             viewBinding!!.rvTrash.layoutManager?.onRestoreInstanceState(savedRecyclerLayoutState)
 
 //          scroll to last visited note
-            val obsPosition: LiveData<Int> = vmRvPosition.getRvLastPosition()
+            val obsPosition: LiveData<Int> = vmRvPosition.rvLastPosition
             // Runs at most once per data update. After it scrolls to the stored position it resets
             // the value to -1, so later updates don't jump back to the same note.
-            observeOnce(obsPosition, owner = viewLifecycleOwner)
+            obsPosition.observeOnce(viewLifecycleOwner)
             { if (it  > 0) {
-                rvScrollOnBack(manager = manager,position = it,0)
+                rvScrollOnBack(manager, it, 0)
                 vmRvPosition.setRvLastPosition(-1)
             } }
         }

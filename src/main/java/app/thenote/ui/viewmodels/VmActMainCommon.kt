@@ -40,7 +40,7 @@ class VmActMainCommon @Inject constructor(
     val sp: AppSharedPref
 ): ViewModel() {
 
-    fun getNoteDataLd(postId : String): LiveData<Note> {
+    fun getNoteDataLd(postId : String): LiveData<Note?> {
         return db.syDaoSelect().getNoteDataLd(postId)
     }
 

@@ -49,7 +49,7 @@ fun clearData(){
 
     fun wasFilesListChanged(): Boolean = repoFiles.wasFilesListChanged()
 
-    val filesToDelete get() = repoFiles.filesToDelete
+    val filesToDelete get() = repoFiles.getFilesToDelete()
 
     fun removeFileTemp(fileId: String) {
         repoFiles.removeFileTemp(fileId)
@@ -59,9 +59,9 @@ fun clearData(){
         repoFiles.copyFileForSync(filesList)
     }
 
-    val filesList get() = repoFiles.filesList
+    val filesList get() = repoFiles.getFilesList()
 
-    val fileLastTime get() = repoFiles.fileLastTime
+    val fileLastTime get() = repoFiles.getFileLastTime()
 
     fun deleteFilesFromFolder(folderName: String, fileIds: List<String>) =
         repoFiles.deleteFiles(folderName, fileIds)
@@ -70,11 +70,11 @@ fun clearData(){
         repoLinks.setLinksListLd(linksList)
     }
 
-    val linksTemp get() = repoLinks.linksTemp
+    val linksTemp get() = repoLinks.getLinksTemp()
 
     fun wasLinksListChanged(): Boolean = repoLinks.wasLinksListChanged()
 
-    val linksToDelete get() = repoLinks.linksToDelete
+    val linksToDelete get() = repoLinks.getLinksToDelete()
 
     fun removeLinkTemp(linkId: String) {
         repoLinks.removeLinkTemp(linkId)
@@ -86,7 +86,7 @@ fun clearData(){
 
     val linkLastTime get() = repoLinks.linkLastTime
 
-    fun getNoteWithAttached(postId: String): LiveData<List<NoteWithExtraData>> =
+    fun getNoteWithAttached(postId: String): LiveData<List<NoteWithExtraData>?> =
         db.syDaoSelect().getNoteWithAttachedLd(postId)
 
     /**

@@ -13,7 +13,7 @@ class VmFrNoteView @Inject constructor(
         /**
          * The list comes from a query on one post id, so it is normally empty or holds one note.
          */
-        public fun getNoteWithAttached(postId: String): LiveData<List<NoteWithExtraData>> = db.syDaoSelect().getNoteWithAttachedLd(postId)
+        public fun getNoteWithAttached(postId: String): LiveData<List<NoteWithExtraData>?> = db.syDaoSelect().getNoteWithAttachedLd(postId)
 
     /**
      * LiveData re-emits the count whenever the queried tables change.
