@@ -53,10 +53,11 @@ suspend fun mainAuthReq(
             SignInPlatform.APPLE -> api.authAppleSignIn(AppApi.ReqAuthApple(googleCodeOrAppleToken))
         }
 
-        // A 400 carries a parsed body whose errorCode 15 maps to email-in-use; any other 400, or
+        // A 400 carries an error body whose errorCode 15 maps to email-in-use; any other 400, or
         // one without a body, is undefined.
         if (resp.code() == 400) {
-            val errorResp = resp.body() ?: return `Resource`.errorUndefined()
+            val errorResp = resp.errorBody()?.let { Gson().fromJson(it.charStream(), AppApi.RespError::class.java) }
+                ?: return `Resource`.errorUndefined()
             when (errorResp.errorCode) {
                 15 -> return `Resource`.errorEmailInUse()
                 else -> {
