@@ -106,4 +106,114 @@ class NotesTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Maximum 1000 notes on top storage level" }
         assertEquals(R.id.frCabinet, destination(activity))
     }
+
+    private fun note(postId: String) = runBlocking { activity.vmActMainCommon.db.syDaoSelect().getNoteDataStatus(postId) }
+
+    private fun row(listId: Int, title: String): View {
+        val rv = activity.viewOf<RecyclerView>(null, listId)
+        idleUntil { (rv.adapter as NoteViewRvAdapter).getData().any { it.note.title == title } }
+        val position = (rv.adapter as NoteViewRvAdapter).getData().indexOfFirst { it.note.title == title }
+        rv.scrollToPosition(position)
+        idleUntil { rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * A note with a title only, made through the editor: from Storage, or inside the open note.
+     */
+    private fun quickNote(title: String, addButton: Int = R.id.llCreateNote): String {
+        val from = destination(activity)
+        click(activity.viewOf<View>(null, addButton))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        activity.viewOf<EditText>(null, R.id.edtTitle).setText(title)
+        val postId = activity.vmActMainNoteEdit.noteEditMode.note.postId
+        click(activity.viewOf<View>(null, R.id.btnMenuDone))
+        idleUntil { destination(activity) == from && note(postId) == 1 }
+        return postId
+    }
+
+    @Test
+    fun backFromTheEditorAsksToSaveOnlyWhenSomethingChanged() {
+        quickNote("Draft")
+        click(row(R.id.rvStorage, "Draft").findViewById<View>(R.id.imgBtnEdit))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        activity.onBackPressed()
+        idleUntil { destination(activity) == R.id.frCabinet }
+
+        click(row(R.id.rvStorage, "Draft").findViewById<View>(R.id.imgBtnEdit))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        activity.viewOf<EditText>(null, R.id.edtTitle).setText("Final")
+        activity.onBackPressed()
+        click(activity.viewOf<View>("BsConfirmNoteSaving", R.id.btnBsRequestSubmit))
+        idleUntil { destination(activity) == R.id.frCabinet }
+        row(R.id.rvStorage, "Final")
+    }
+
+    @Test
+    fun linksAreAddedEditedRemovedAndABadOneRefused() {
+        click(activity.viewOf<View>(null, R.id.llCreateNote))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        addLink("", "")
+        assertEquals("Wrong linkUrl format", ShadowToast.getTextOfLatestToast())
+        click(activity.viewOf<View>("BsEditLink", R.id.btnCancel))
+        addLink("example.com", "Example")
+        val links = activity.viewOf<RecyclerView>(null, R.id.rvLinks)
+        idleUntil { links.findViewHolderForAdapterPosition(0) != null }
+        click(links.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("http://example.com", activity.viewOf<EditText>("BsEditLink", R.id.edtLink).text.toString())
+        activity.viewOf<EditText>("BsEditLink", R.id.edtLink).setText("example.net")
+        click(activity.viewOf<View>("BsEditLink", R.id.btnSubmit))
+        assertEquals(listOf("http://example.net"), activity.vmActMainNoteEdit.linksTemp.map { it.linkUrl })
+        idleUntil { links.findViewHolderForAdapterPosition(0) != null }
+        click(links.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgRemoveLink))
+        click(activity.viewOf<View>("BsConfirmRemoveLink", R.id.btnBsRequestSubmit))
+        assertTrue(activity.vmActMainNoteEdit.linksTemp.isEmpty())
+    }
+
+    @Test
+    fun filesAreAttachedWithProgressRemovedAndATooBigOneRefused() {
+        click(activity.viewOf<View>(null, R.id.llCreateNote))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        pickFiles("big-video.mp4" to ByteArray(10))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Maximum 100 MB file size" }
+        pickFiles("a.txt" to "aaa".toByteArray(), "b.txt" to "bbb".toByteArray())
+        idleUntil { activity.vmActMainNoteEdit.filesList.count { it.fileCopyStatus == FileCopyStatus.SUCCESS } == 2 }
+        val files = activity.viewOf<RecyclerView>(null, R.id.rvFiles)
+        idleUntil { files.findViewHolderForAdapterPosition(1) != null }
+        click(files.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgRemoveFile))
+        click(activity.viewOf<View>("BsConfirmRemoveFile", R.id.btnBsRequestSubmit))
+        assertEquals(1, activity.vmActMainNoteEdit.filesTemp.size)
+    }
+
+    @Test
+    fun aNoteOpensWithItsAttachedNotesAndTakesANewOne() {
+        val parent = quickNote("Parent")
+        click(row(R.id.rvStorage, "Parent"))
+        idleUntil { destination(activity) == R.id.frNoteView }
+        val child = quickNote("Child", R.id.btnNoteAdd)
+        val shown = (activity.viewOf<RecyclerView>(null, R.id.rvNote).adapter as NoteViewRvAdapter)
+        idleUntil { shown.getData().any { it.note.postId == child } }
+        assertEquals(parent, shown.getData()[0].note.postId)
+    }
+
+    @Test
+    fun saveSheetPinsChoosesAParentAndRefusesALongComment() {
+        val parent = quickNote("Folder")
+        val child = quickNote("Loose")
+        click(row(R.id.rvStorage, "Loose").findViewById<View>(R.id.imgBtnSave))
+        click(activity.viewOf<View>("BsSave", R.id.llParent))
+        val found = activity.viewOf<RecyclerView>("BsFindNote", R.id.rvNotesLight)
+        idleUntil { found.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, found.adapter!!.itemCount)
+        click(found.findViewHolderForAdapterPosition(0)!!.itemView)
+        idleUntil { activity.viewOf<android.widget.TextView>("BsSave", R.id.txtParent).text == "Folder" }
+        activity.viewOf<EditText>("BsSave", R.id.edtComment).setText("x".repeat(1001))
+        click(activity.viewOf<View>("BsSave", R.id.btnBsSaveSubmit))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Comment length must be less than 1000"))
+        activity.viewOf<EditText>("BsSave", R.id.edtComment).setText("mine")
+        click(activity.viewOf<View>("BsSave", R.id.chInTheStorage))
+        click(activity.viewOf<View>("BsSave", R.id.btnBsSaveSubmit))
+        idleUntil { storageNotes().none { it.note.postId == child } }
+        assertEquals(listOf(child), runBlocking { activity.vmActMainCommon.db.syDaoSelect().getAttachedNotes(parent) })
+    }
 }

@@ -92,8 +92,8 @@ fun openLink(uri: String) {
 
 fun destination(activity: ActMain) = Navigation.findNavController(activity, R.id.navHostFragment).currentDestination?.id
 
-fun click(view: View) {
-    view.performClick()
+fun click(view: View?) {
+    view!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
