@@ -216,4 +216,92 @@ class NotesTest {
         idleUntil { storageNotes().none { it.note.postId == child } }
         assertEquals(listOf(child), runBlocking { activity.vmActMainCommon.db.syDaoSelect().getAttachedNotes(parent) })
     }
+
+    private fun toBin(listId: Int, title: String) {
+        row(listId, title).performLongClick()
+        click(activity.viewOf<View>("BsMenuNote", R.id.llRequest))
+        click(activity.viewOf<View>("BsConfirmRemoveNote", R.id.btnBsRequestSubmit))
+    }
+
+    private fun openBin() {
+        click(activity.viewOf<View>(null, R.id.imgProfile))
+        click(activity.viewOf<View>("BsMenuMain", R.id.llTrash))
+        idleUntil { destination(activity) == R.id.frTrash }
+    }
+
+    @Test
+    fun binTakesANoteWithItsAttachedNotesRestoresDeletesForeverAndEmpties() {
+        val parent = quickNote("Binned")
+        click(row(R.id.rvStorage, "Binned"))
+        idleUntil { destination(activity) == R.id.frNoteView }
+        val child = quickNote("Inside", R.id.btnNoteAdd)
+        activity.onBackPressed()
+        idleUntil { destination(activity) == R.id.frCabinet }
+
+        toBin(R.id.rvStorage, "Binned")
+        idleUntil { note(parent) == 3 && note(child) == 3 }
+        openBin()
+        click(row(R.id.rvTrash, "Binned").findViewById<View>(R.id.imgBtnSave))
+        click(activity.viewOf<View>("BsSave", R.id.chInTheStorage))
+        click(activity.viewOf<View>("BsSave", R.id.btnBsSaveSubmit))
+        idleUntil { note(parent) == 1 && note(child) == 1 }
+
+        activity.onBackPressed()
+        idleUntil { destination(activity) == R.id.frCabinet }
+        toBin(R.id.rvStorage, "Binned")
+        idleUntil { note(parent) == 3 }
+        openBin()
+        toBin(R.id.rvTrash, "Binned")
+        idleUntil { note(parent) == 0 && note(child) == 0 }
+
+        activity.onBackPressed()
+        idleUntil { destination(activity) == R.id.frCabinet }
+        val old = quickNote("Old")
+        toBin(R.id.rvStorage, "Old")
+        idleUntil { note(old) == 3 }
+        openBin()
+        click(activity.viewOf<View>(null, R.id.imgBtnMenu))
+        click(activity.viewOf<View>("BsMenuTrashActions", R.id.llRemoveAllNotes))
+        click(activity.viewOf<View>("BsConfirmClearTrash", R.id.btnBsRequestSubmit))
+        idleUntil { note(old) == 0 }
+    }
+
+    @Test
+    fun searchFindsNotesByTitleAndSaysWhenNothingIsFound() {
+        quickNote("Shopping list")
+        click(activity.viewOf<View>(null, R.id.imgBtnFindNote))
+        idleUntil { destination(activity) == R.id.frSearch }
+        activity.viewOf<EditText>(null, R.id.edtSearch).setText("shop")
+        row(R.id.rvSearch, "Shopping list")
+        activity.viewOf<EditText>(null, R.id.edtSearch).setText("zzz")
+        idleUntil { activity.viewOf<android.widget.TextView>(null, R.id.emptyView).text == "nothing found ..." }
+    }
+
+    @Test
+    fun imagesOpenInTheViewerAndInTheEditorsPreviewWhereOneIsRemoved() {
+        click(activity.viewOf<View>(null, R.id.llCreateNote))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        activity.viewOf<EditText>(null, R.id.edtTitle).setText("Album")
+        pickFiles("pic.png" to png())
+        idleUntil { activity.vmActMainNoteEdit.filesList.any { it.fileCopyStatus == FileCopyStatus.SUCCESS } }
+        click(activity.viewOf<View>(null, R.id.btnMenuDone))
+        idleUntil { destination(activity) == R.id.frCabinet }
+
+        click(row(R.id.rvStorage, "Album").findViewById<View>(R.id.img1and1))
+        idleUntil { destination(activity) == R.id.frImagesVp }
+        idleUntil { activity.viewOf<android.widget.TextView>(null, R.id.txtPosition).text == "1 of 1" }
+        activity.onBackPressed()
+        idleUntil { destination(activity) == R.id.frCabinet }
+
+        click(row(R.id.rvStorage, "Album").findViewById<View>(R.id.imgBtnEdit))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        val files = activity.viewOf<RecyclerView>(null, R.id.rvFiles)
+        idleUntil { files.findViewHolderForAdapterPosition(0) != null }
+        click(files.findViewHolderForAdapterPosition(0)!!.itemView)
+        idleUntil { destination(activity) == R.id.frImageViewerLight }
+        click(activity.viewOf<View>(null, R.id.btnMenuDelete))
+        click(activity.viewOf<View>("BsConfirmRemoveFile", R.id.btnBsRequestSubmit))
+        idleUntil { destination(activity) == R.id.frNoteEdit }
+        assertTrue(activity.vmActMainNoteEdit.filesTemp.isEmpty())
+    }
 }
