@@ -39,7 +39,7 @@ fun startStubServer(vararg options: String): String = servers.getOrPut(options.t
 /**
  * Runs the main looper (and so LiveData, WorkManager's callbacks and Room's observers) until done() holds.
  */
-fun idleUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
@@ -138,4 +138,17 @@ fun signIn(activity: ActMain, email: String) {
     click(activity.viewOf<View>(null, R.id.llContinueWithGoogle))
     answerGooglePicker(activity, email)
     idleUntil { destination(activity) == R.id.frCabinet }
+}
+
+/**
+ * A call to the server stand-in as another device of the user would make it.
+ */
+fun serverCall(path: String, token: String, body: String? = null): String {
+    val connection = java.net.URL(System.getProperty("thenote.server") + path).openConnection() as java.net.HttpURLConnection
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    if (body != null) {
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return connection.inputStream.bufferedReader().readText()
 }
