@@ -49,19 +49,6 @@ class AccountTest {
     @After
     fun tearDown() = resetSingletons()
 
-    private fun noteWithFile(title: String, fileName: String, bytes: ByteArray) {
-        click(activity.viewOf<View>(null, R.id.llCreateNote))
-        idleUntil { destination(activity) == R.id.frNoteEdit }
-        activity.viewOf<EditText>(null, R.id.edtTitle).setText(title)
-        click(activity.viewOf<View>(null, R.id.btnAddFile))
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val data = Intent().apply { clipData = ClipData.newRawUri("", TestFilesProvider.uri(fileName, bytes)) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
-        idleUntil { activity.vmActMainNoteEdit.filesList.any { it.fileCopyStatus == FileCopyStatus.SUCCESS } }
-        click(activity.viewOf<View>(null, R.id.btnMenuDone))
-        idleUntil { destination(activity) == R.id.frCabinet }
-    }
-
     private fun fileRowOf(title: String): View {
         val rv = activity.viewOf<RecyclerView>(null, R.id.rvStorage)
         idleUntil { (rv.adapter as NoteViewRvAdapter).getData().any { it.note.title == title } && rv.findViewHolderForAdapterPosition(0) != null }
@@ -99,7 +86,7 @@ class AccountTest {
     @Test
     fun aFullStorageKeepsTheFileLocalWarnsAndCopiesItToDownloads() {
         start("--storage-limit", "10")
-        noteWithFile("Too big", "report.txt", ByteArray(100) { 'r'.code.toByte() })
+        activity.writeNote("Too big", R.id.llCreateNote, "report.txt" to ByteArray(100) { 'r'.code.toByte() })
         // The upload answers 13: the file stays on the device and Storage says so.
         idleUntil { activity.viewOf<View>(null, R.id.llSyncError).visibility == View.VISIBLE }
         click(activity.viewOf<View>(null, R.id.btnSyncErrorDetails))
@@ -118,7 +105,7 @@ class AccountTest {
     @Test
     fun downloadHandsTheServersAddressToDownloadManager() {
         start()
-        noteWithFile("Shared", "doc.txt", "document".toByteArray())
+        activity.writeNote("Shared", R.id.llCreateNote, "doc.txt" to "document".toByteArray())
         // Once uploaded, the local copy is gone and the file comes from the server.
         idleUntil { File(app.getExternalFilesDir(null), "sy_files_temp").list()!!.isEmpty() && app.sp.Sync().tsLastSyncNotes > 0 }
         idleUntil { runCatching { click(fileRowOf("Shared")) }.isSuccess }

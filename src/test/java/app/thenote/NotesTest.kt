@@ -56,20 +56,6 @@ class NotesTest {
         click(activity.viewOf<View>("BsEditLink", R.id.btnSubmit))
     }
 
-    private fun pickFiles(vararg names: Pair<String, ByteArray>) {
-        click(activity.viewOf<View>(null, R.id.btnAddFile))
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val uris = names.map { TestFilesProvider.uri(it.first, it.second) }
-        val data = Intent().apply {
-            clipData = ClipData.newRawUri("", uris[0]).also { clip -> uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) } }
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
-    }
-
-    private fun png(): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
-
     /**
      * Storage → editor → title, text, two links, two files → Done: the note is listed with its links and files.
      */
@@ -80,8 +66,8 @@ class NotesTest {
         activity.viewOf<EditText>(null, R.id.edtText).setText("text of $title")
         addLink("example.com/one", "One")
         addLink("https://example.org/two", "")
-        pickFiles("photo.png" to png(), "notes.txt" to "hello".toByteArray())
-        idleUntil { activity.vmActMainNoteEdit.filesList.count { it.fileCopyStatus == FileCopyStatus.SUCCESS } == 2 }
+        activity.pickFiles("photo.png" to png(), "notes.txt" to "hello".toByteArray(), "todo.txt" to "todo".toByteArray())
+        idleUntil { activity.vmActMainNoteEdit.filesList.count { it.fileCopyStatus == FileCopyStatus.SUCCESS } == 3 }
         click(activity.viewOf<View>(null, R.id.btnMenuDone))
         idleUntil { destination(activity) == R.id.frCabinet && storageNotes().any { it.note.title == title } }
         return storageNotes().first { it.note.title == title }.note.postId
@@ -92,8 +78,20 @@ class NotesTest {
         createNote("First note")
         val listed = storageNotes().first { it.note.title == "First note" }
         assertEquals(listOf("http://example.com/one", "https://example.org/two"), listed.links.map { it.linkUrl }.sorted())
-        assertEquals(listOf("notes.txt", "photo.png"), listed.files.map { it.fileName }.sorted())
+        assertEquals(listOf("notes.txt", "photo.png", "todo.txt"), listed.files.map { it.fileName }.sorted())
         assertEquals(1, listed.note.isOnWorkroomFirstLevel)
+
+        // "+1" link and "+1" file open the lists of all of them.
+        click(row(R.id.rvStorage, "First note").findViewById<View>(R.id.llLinksExtra))
+        val links = activity.viewOf<RecyclerView>("BsListLinks", R.id.rvLinks)
+        idleUntil { links.findViewHolderForAdapterPosition(1) != null }
+        click(links.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        click(row(R.id.rvStorage, "First note").findViewById<View>(R.id.llFilesExtra))
+        val files = activity.viewOf<RecyclerView>("BsListFiles", R.id.rvFiles)
+        idleUntil { files.findViewHolderForAdapterPosition(2) != null }
+        click(files.findViewHolderForAdapterPosition(0)!!.itemView)
+        activity.viewOf<View>("BsConfirmDownloadFile", R.id.btnBsRequestSubmit)
     }
 
     @Test
@@ -118,23 +116,9 @@ class NotesTest {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /**
-     * A note with a title only, made through the editor: from Storage, or inside the open note.
-     */
-    private fun quickNote(title: String, addButton: Int = R.id.llCreateNote): String {
-        val from = destination(activity)
-        click(activity.viewOf<View>(null, addButton))
-        idleUntil { destination(activity) == R.id.frNoteEdit }
-        activity.viewOf<EditText>(null, R.id.edtTitle).setText(title)
-        val postId = activity.vmActMainNoteEdit.noteEditMode.note.postId
-        click(activity.viewOf<View>(null, R.id.btnMenuDone))
-        idleUntil { destination(activity) == from && note(postId) == 1 }
-        return postId
-    }
-
     @Test
     fun backFromTheEditorAsksToSaveOnlyWhenSomethingChanged() {
-        quickNote("Draft")
+        activity.writeNote("Draft")
         click(row(R.id.rvStorage, "Draft").findViewById<View>(R.id.imgBtnEdit))
         idleUntil { destination(activity) == R.id.frNoteEdit }
         activity.onBackPressed()
@@ -174,9 +158,9 @@ class NotesTest {
     fun filesAreAttachedWithProgressRemovedAndATooBigOneRefused() {
         click(activity.viewOf<View>(null, R.id.llCreateNote))
         idleUntil { destination(activity) == R.id.frNoteEdit }
-        pickFiles("big-video.mp4" to ByteArray(10))
+        activity.pickFiles("big-video.mp4" to ByteArray(10))
         idleUntil { ShadowToast.getTextOfLatestToast() == "Maximum 100 MB file size" }
-        pickFiles("a.txt" to "aaa".toByteArray(), "b.txt" to "bbb".toByteArray())
+        activity.pickFiles("a.txt" to "aaa".toByteArray(), "b.txt" to "bbb".toByteArray())
         idleUntil { activity.vmActMainNoteEdit.filesList.count { it.fileCopyStatus == FileCopyStatus.SUCCESS } == 2 }
         val files = activity.viewOf<RecyclerView>(null, R.id.rvFiles)
         idleUntil { files.findViewHolderForAdapterPosition(1) != null }
@@ -187,10 +171,10 @@ class NotesTest {
 
     @Test
     fun aNoteOpensWithItsAttachedNotesAndTakesANewOne() {
-        val parent = quickNote("Parent")
+        val parent = activity.writeNote("Parent")
         click(row(R.id.rvStorage, "Parent"))
         idleUntil { destination(activity) == R.id.frNoteView }
-        val child = quickNote("Child", R.id.btnNoteAdd)
+        val child = activity.writeNote("Child", R.id.btnNoteAdd)
         val shown = (activity.viewOf<RecyclerView>(null, R.id.rvNote).adapter as NoteViewRvAdapter)
         idleUntil { shown.getData().any { it.note.postId == child } }
         assertEquals(parent, shown.getData()[0].note.postId)
@@ -198,8 +182,8 @@ class NotesTest {
 
     @Test
     fun saveSheetPinsChoosesAParentAndRefusesALongComment() {
-        val parent = quickNote("Folder")
-        val child = quickNote("Loose")
+        val parent = activity.writeNote("Folder")
+        val child = activity.writeNote("Loose")
         click(row(R.id.rvStorage, "Loose").findViewById<View>(R.id.imgBtnSave))
         click(activity.viewOf<View>("BsSave", R.id.llParent))
         val found = activity.viewOf<RecyclerView>("BsFindNote", R.id.rvNotesLight)
@@ -231,10 +215,10 @@ class NotesTest {
 
     @Test
     fun binTakesANoteWithItsAttachedNotesRestoresDeletesForeverAndEmpties() {
-        val parent = quickNote("Binned")
+        val parent = activity.writeNote("Binned")
         click(row(R.id.rvStorage, "Binned"))
         idleUntil { destination(activity) == R.id.frNoteView }
-        val child = quickNote("Inside", R.id.btnNoteAdd)
+        val child = activity.writeNote("Inside", R.id.btnNoteAdd)
         activity.onBackPressed()
         idleUntil { destination(activity) == R.id.frCabinet }
 
@@ -256,7 +240,7 @@ class NotesTest {
 
         activity.onBackPressed()
         idleUntil { destination(activity) == R.id.frCabinet }
-        val old = quickNote("Old")
+        val old = activity.writeNote("Old")
         toBin(R.id.rvStorage, "Old")
         idleUntil { note(old) == 3 }
         openBin()
@@ -268,7 +252,7 @@ class NotesTest {
 
     @Test
     fun searchFindsNotesByTitleAndSaysWhenNothingIsFound() {
-        quickNote("Shopping list")
+        activity.writeNote("Shopping list")
         click(activity.viewOf<View>(null, R.id.imgBtnFindNote))
         idleUntil { destination(activity) == R.id.frSearch }
         activity.viewOf<EditText>(null, R.id.edtSearch).setText("shop")
@@ -279,14 +263,7 @@ class NotesTest {
 
     @Test
     fun imagesOpenInTheViewerAndInTheEditorsPreviewWhereOneIsRemoved() {
-        click(activity.viewOf<View>(null, R.id.llCreateNote))
-        idleUntil { destination(activity) == R.id.frNoteEdit }
-        activity.viewOf<EditText>(null, R.id.edtTitle).setText("Album")
-        pickFiles("pic.png" to png())
-        idleUntil { activity.vmActMainNoteEdit.filesList.any { it.fileCopyStatus == FileCopyStatus.SUCCESS } }
-        click(activity.viewOf<View>(null, R.id.btnMenuDone))
-        idleUntil { destination(activity) == R.id.frCabinet }
-
+        activity.writeNote("Album", R.id.llCreateNote, "pic.png" to png())
         click(row(R.id.rvStorage, "Album").findViewById<View>(R.id.img1and1))
         idleUntil { destination(activity) == R.id.frImagesVp }
         idleUntil { activity.viewOf<android.widget.TextView>(null, R.id.txtPosition).text == "1 of 1" }

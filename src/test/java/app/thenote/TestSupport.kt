@@ -1,6 +1,12 @@
 package app.thenote
 
 import android.app.Activity
+import android.content.ClipData
+import android.graphics.Bitmap
+import android.widget.EditText
+import app.thenote.repositiries.FileCopyStatus
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -68,6 +74,13 @@ fun resetSingletons() {
     fun clear(type: Class<*>, vararg fields: String) = fields.forEach {
         type.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
+    // The finished test's work must not go on, writing to the next test's preferences and database.
+    androidx.work.impl.WorkManagerImpl.getInstance()?.let {
+        it.cancelAllWork().result.get()
+        Thread.sleep(500)
+        it.workDatabase.close()
+    }
+    if (::controller.isInitialized) controller.get().vmActMainCommon.db.close()
     clear(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", "sDefaultInstance")
     clear(androidx.work.impl.constraints.trackers.Trackers::class.java, "sInstance")
     clear(androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java, "mInstance")
@@ -151,4 +164,40 @@ fun serverCall(path: String, token: String, body: String? = null): String {
         connection.outputStream.use { it.write(body.toByteArray()) }
     }
     return connection.inputStream.bufferedReader().readText()
+}
+
+/**
+ * What the system file picker hands back for the editor's "Add file".
+ */
+fun ActMain.pickFiles(vararg files: Pair<String, ByteArray>) {
+    click(viewOf<View>(null, R.id.btnAddFile))
+    val request = shadowOf(this).nextStartedActivityForResult
+    val uris = files.map { TestFilesProvider.uri(it.first, it.second) }
+    val data = Intent().apply {
+        clipData = ClipData.newRawUri("", uris[0]).also { clip -> uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) } }
+    }
+    shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, data)
+}
+
+fun png(): ByteArray = ByteArrayOutputStream().also {
+    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+}.toByteArray()
+
+/**
+ * A note made through the editor, from Storage or (addButton) inside the open note: its title and files,
+ * then Done. Returns its id once it is saved.
+ */
+fun ActMain.writeNote(title: String, addButton: Int = R.id.llCreateNote, vararg files: Pair<String, ByteArray>): String {
+    val from = destination(this)
+    click(viewOf<View>(null, addButton))
+    idleUntil { destination(this) == R.id.frNoteEdit }
+    viewOf<EditText>(null, R.id.edtTitle).setText(title)
+    if (files.isNotEmpty()) {
+        pickFiles(*files)
+        idleUntil { vmActMainNoteEdit.filesList.count { it.fileCopyStatus == FileCopyStatus.SUCCESS } == files.size }
+    }
+    val postId = vmActMainNoteEdit.noteEditMode.note.postId
+    click(viewOf<View>(null, R.id.btnMenuDone))
+    idleUntil { destination(this) == from && runBlocking { vmActMainCommon.db.syDaoSelect().getNoteDataStatus(postId) } == 1 }
+    return postId
 }

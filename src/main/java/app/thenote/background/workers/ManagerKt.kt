@@ -46,5 +46,9 @@ fun workResultRetry(msg: String, ex: Exception): ListenableWorker.Result {
   return ListenableWorker.Result.retry()
 }
 
+/**
+ * The previous account's work is cancelled as on sign-out, before its local data is cleared.
+ */
 fun cancelWorkersOnNewUserSignIn(context: Context) {
+  cancelWorkersOnSignOut(context)
 }

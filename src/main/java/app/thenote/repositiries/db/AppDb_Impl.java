@@ -58,6 +58,12 @@ public final class AppDb_Impl extends AppDb {
       }
 
       @Override
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+
+      @Override
       public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         notifyCallbacks(db, true);
       }
