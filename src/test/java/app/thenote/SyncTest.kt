@@ -77,7 +77,9 @@ class SyncTest {
         assertTrue(runBlocking { select.getNeededAvas() }.isEmpty())
 
         // A device without the thumbnail fetches it through the server's redirect.
+        // After the upload the image's thumbnail is made on the device (Resizer).
         val thumb = File(app.getExternalFilesDir(null), "sy_thumbs/$fileId")
+        idleUntil { thumb.exists() }
         thumb.delete()
         runBlocking { activity.vmActMainCommon.db.syDaoDelete().deleteThumbs(listOf(Thumbs(fileId))) }
         startWorkerDownloadThumbs(app)
