@@ -98,10 +98,6 @@ public class PhotoDraweeView extends SimpleDraweeView implements OnScaleDragGest
         invalidate();
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
