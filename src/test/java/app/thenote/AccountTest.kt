@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.thenote.repositiries.FileCopyStatus
 import app.thenote.ui.ActMain
 import app.thenote.ui.adapters.NoteViewRvAdapter
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,8 @@ class AccountTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(TestFilesProvider::class.java, "app.thenote.testfiles")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // As on a device, the public Downloads folder lies in the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
         activity = launchApp()
         signIn(activity, "account.${System.nanoTime()}@example.com")
@@ -98,8 +101,13 @@ class AccountTest {
         click(activity.viewOf<View>("BsConfirmDownloadFile", R.id.btnBsRequestSubmit))
         val copy = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.txt")
         idleUntil { copy.length() == 100L }
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        idleUntil { notifications.isNotEmpty() || shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val copied = "The file has been copied to the Downloads folder."
+        idleUntil { notifications.allNotifications.any { shadowOf(it).contentText?.toString() == copied } }
+        val success = notifications.allNotifications.single { shadowOf(it).contentText?.toString() == copied }
+        val open = shadowOf(success.contentIntent).savedIntent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content://app.thenote.provider/downloads/report.txt", open.data.toString())
     }
 
     @Test
@@ -126,6 +134,6 @@ class AccountTest {
         click(activity.viewOf<View>(null, R.id.btnRateEnjoyYes))
         assertEquals("We'd really appreciate it if you rate the app :)", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.viewOf<View>(null, R.id.llRateLike).visibility)
-        idleUntil { !serverCall("/profile", app.sp.User().appToken).contains("\"tsRateAsked\": 1,") }
+        idleUntil { JSONObject(serverCall("/profile", app.sp.User().appToken)).getLong("tsRateAsked") != 1L }
     }
 }

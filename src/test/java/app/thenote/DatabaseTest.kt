@@ -91,8 +91,8 @@ class DatabaseTest {
             db.syDaoInsert().insertAuthor(Authors("Other00001", "Bob", "bob.png"))
             db.syDaoInsert().insertAvas(Avas("bob.png"))
         }
-        // one note to send, one deletion, one file to upload
-        assertEquals(3, db.syDaoSelect().getSyncNotesCountLd().now())
+        // one note to send; the deletion and the file to upload are not counted
+        assertEquals(1, db.syDaoSelect().getSyncNotesCountLd().now())
         assertEquals(1, db.syDaoSelect().getNotesCountOnFirstWorkroomLvlLd().now())
         runBlocking {
             val updated = db.syDaoSelect().getNotesUpdated().single()

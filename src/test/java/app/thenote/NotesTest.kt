@@ -225,6 +225,7 @@ class NotesTest {
         toBin(R.id.rvStorage, "Binned")
         idleUntil { note(parent) == 3 && note(child) == 3 }
         openBin()
+        assertEquals(View.GONE, row(R.id.rvTrash, "Binned").findViewById<View>(R.id.imgBtnEdit)!!.visibility)
         click(row(R.id.rvTrash, "Binned").findViewById<View>(R.id.imgBtnSave))
         click(activity.viewOf<View>("BsSave", R.id.chInTheStorage))
         click(activity.viewOf<View>("BsSave", R.id.btnBsSaveSubmit))

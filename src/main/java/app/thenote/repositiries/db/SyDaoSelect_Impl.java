@@ -268,13 +268,12 @@ public final class SyDaoSelect_Impl implements SyDaoSelect {
         continuation);
   }
 
-  // Everything that waits for the next sync: notes to send, deletions and files to upload.
+  // The notes that wait to be sent.
   @Override
   public LiveData<Integer> getSyncNotesCountLd() {
-    return liveQuery(new String[] {"sync_updated", "sync_deleted", "sync_files_deleted", "files"}, false,
-        "SELECT (SELECT count(*) FROM sync_updated) + (SELECT count(*) FROM sync_deleted) "
-            + "+ (SELECT count(*) FROM sync_files_deleted) + (SELECT count(*) FROM files WHERE id_storage = '')",
-        new Object[0], SyDaoSelect_Impl::firstInt);
+    return liveQuery(new String[] {"notes", "sync_updated"}, false,
+        "SELECT count(*) FROM notes WHERE id_post IN (SELECT id_post FROM sync_updated)", new Object[0],
+        SyDaoSelect_Impl::firstInt);
   }
 
   @Override

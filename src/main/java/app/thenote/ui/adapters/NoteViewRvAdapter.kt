@@ -173,7 +173,7 @@ class NoteViewRvAdapter(
             iv.imgBtnEdit.visibility  = if(note.note.idPostStatus == 3)  {View.GONE} else {View.VISIBLE}// hide edit sign for the removed notes
 
             //****llEdit visibility****
-            iv.imgBtnEdit.visibility  = if(isAuthor(note.note.postId, userId)) {View.VISIBLE} else {View.GONE}
+            iv.imgBtnEdit.visibility  = if(isAuthor(note.note.postId, userId) && note.note.idPostStatus != 3) {View.VISIBLE} else {View.GONE}
 
             //****left bottom part: user_ava and data****
             //----ava_name----
