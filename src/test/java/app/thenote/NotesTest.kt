@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +88,11 @@ class NotesTest {
         idleUntil { links.findViewHolderForAdapterPosition(1) != null }
         click(links.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        // With no app that opens the link, the tap says so instead of crashing.
+        shadowOf(app).checkActivities(true)
+        click(links.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).checkActivities(false)
         click(row(R.id.rvStorage, "First note").findViewById<View>(R.id.llFilesExtra))
         val files = activity.viewOf<RecyclerView>("BsListFiles", R.id.rvFiles)
         idleUntil { files.findViewHolderForAdapterPosition(2) != null }
@@ -260,6 +266,18 @@ class NotesTest {
         row(R.id.rvSearch, "Shopping list")
         activity.viewOf<EditText>(null, R.id.edtSearch).setText("zzz")
         idleUntil { activity.viewOf<android.widget.TextView>(null, R.id.emptyView).text == "nothing found ..." }
+
+        // A later change of the notes reaches only the latest query: "shop" no longer fills the list.
+        val adapter = activity.viewOf<RecyclerView>(null, R.id.rvSearch).adapter as NoteViewRvAdapter
+        var inserted = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        runBlocking { activity.vmActMainCommon.db.syDaoInsert().insertNotes(listOf(Note(postId = app.sp.User().id + "_zzz", title = "Shopping zzz", idPostStatus = 1))) }
+        idleUntil { adapter.getData().any { it.note.title == "Shopping zzz" } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("Shopping zzz"), adapter.getData().map { it.note.title })
+        assertEquals(1, inserted)
     }
 
     @Test

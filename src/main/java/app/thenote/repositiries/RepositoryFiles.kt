@@ -48,6 +48,9 @@ class RepositoryFiles @Inject constructor(
 ) {
 
     private var filesListOriginal = listOf<Files>()
+    // The editor (main thread) and the copy executor both replace this list: each replacement
+    // is synchronized, and a published list is never changed in place.
+    @Volatile
     private var filesListTemp = mutableListOf<FileCopyDetails>()
 
     // Однопоточный экзекьютор, чтобы копирование файлов шло последовательно по очереди
@@ -59,6 +62,7 @@ class RepositoryFiles @Inject constructor(
      * Observers of fileLastTime are told of every list change through a fresh timestamp. postValue
      * makes this callable from the executor thread.
      */
+    @Synchronized
     fun clearFilesListLd() {
         filesListOriginal = listOf()
         filesListTemp = mutableListOf()
@@ -122,6 +126,7 @@ class RepositoryFiles @Inject constructor(
         return filesListTemp
     }
 
+    @Synchronized
     fun setFilesListLd(filesList: List<Files>) {
         filesListOriginal = filesList
         // Every file loaded from storage starts as SAVED, with an empty uri and no message.
@@ -137,12 +142,13 @@ class RepositoryFiles @Inject constructor(
         }
     }
 
+    @Synchronized
     fun removeFileTemp(fileId: String) {
         val idx = filesListTemp.indexOfFirst { fileCopyDetails ->
             fileCopyDetails.file.fileId == fileId
         }
         // fileId must be present. If it is not, indexOfFirst gives -1 and removeAt throws.
-        filesListTemp.removeAt(idx)
+        filesListTemp = filesListTemp.toMutableList().apply { removeAt(idx) }
         fileLastTime.postValue(getCurrentTimeInMillis())
 
     }
@@ -185,6 +191,7 @@ class RepositoryFiles @Inject constructor(
         return filesSha256origin != filesSha256temp
     }
 
+    @Synchronized
     fun copyFileForSync(filesListNewAttachment: List<FileCopyDetails>) {
         val filesAlreadyCount = filesListTemp.size
         // The cap is 100 files per note. With 97 already attached and 5 new ones, there is room
@@ -204,9 +211,7 @@ class RepositoryFiles @Inject constructor(
         }
 
         // Добавляем файлы в список, само копирование запускается ниже
-        filesListTemp.addAll(
-            filesListNewAttachment.subList(0, filesAddedCount)
-        )
+        filesListTemp = (filesListTemp + filesListNewAttachment.subList(0, filesAddedCount)).toMutableList()
 
         fileLastTime.postValue(getCurrentTimeInMillis())
 
@@ -340,11 +345,12 @@ class RepositoryFiles @Inject constructor(
 
             // On a shortage, the whole list is emptied, not only this entry. Tasks still queued
             // for other files then find no entry and return without copying.
-            this.filesListTemp = mutableListOf()
+            synchronized(this) { this.filesListTemp = mutableListOf() }
             fileLastTime.postValue(getCurrentTimeInMillis())
         }
     }
 
+    @Synchronized
     private fun updateFileCopyStatus(
         fileId: String,
         fileCopyStatus: FileCopyStatus,
@@ -559,6 +565,7 @@ class RepositoryFiles @Inject constructor(
             }
             return FileNameAndSizeFromUri(fileName, fileSize)
         }
+        cursor?.close()
         crashlyticsLogException("", Exception("пустой cursor"))
         return FileNameAndSizeFromUri("", 0L)
     }

@@ -61,13 +61,13 @@ private fun getPendingIntentToOpenFile(
         )
         intent.setDataAndType(photoURI, mimeType)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        // Request code 0 is shared by every call. FLAG_CANCEL_CURRENT cancels the earlier pending
-        // intent and builds a fresh one for the current file.
+        // The request code follows the file name, so each file's notification keeps its own pending
+        // intent. FLAG_CANCEL_CURRENT replaces only an earlier one for the same file.
         PendingIntent.getActivity(
             context,
-            0,
+            fileName.hashCode(),
             Intent.createChooser(
                 intent,
                 "Open file with"

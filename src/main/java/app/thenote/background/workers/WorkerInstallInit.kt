@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.BuildConfig
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.utils.getCurrentTimeInMillis
@@ -35,7 +36,7 @@ class WorkerInstallInit @AssistedInject constructor(
         val model = AppApi.ReqInstallInit(
             installId = sp.Analytics().installId,
             deviceModel = sp.deviceModel,
-            firstVersionApp = "2022.01.1"
+            firstVersionApp = BuildConfig.VERSION_NAME
         )
 
         val errText = "ошибка при отправке на сервер InstallInit: ${model.installId}"

@@ -13,7 +13,7 @@ data class NoteWithExtraData(
 
                 entity = Links::class,
                 parentColumn = "postId",
-                entityColumn = "fileNoteId",
+                entityColumn = "postId",
 
                 )
         var links: List<Links> = arrayListOf(),
@@ -21,7 +21,7 @@ data class NoteWithExtraData(
         @Relation(
                 entity = Files::class,
                 parentColumn = "postId",
-                entityColumn = "fileNoteId"
+                entityColumn = "postId"
         )
         var files: List<Files> = arrayListOf(),
 

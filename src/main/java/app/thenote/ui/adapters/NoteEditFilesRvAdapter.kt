@@ -40,9 +40,10 @@ class NoteEditFilesRvAdapter(
         val holder = RecyclerViewHolder(binding)
         // Listeners are set once per holder in onCreateViewHolder and look up the current
         // adapterPosition, which keeps them correct when holders are recycled. The position is
-        // NO_POSITION (-1) during removal animations, and the index then throws.
+        // NO_POSITION (-1) during removal animations and until the layout after updateData; a tap
+        // then is ignored.
         binding.llFile.setOnClickListener{
-            val file = filesList[holder.adapterPosition]
+            val file = filesList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
 
             // Only files whose names pass isImageWithThumb open the viewer. Tapping any other file
             // does nothing.
@@ -54,7 +55,7 @@ class NoteEditFilesRvAdapter(
         }
 
         binding.imgRemoveFile.setOnClickListener{
-            val file = filesList[holder.adapterPosition]
+            val file = filesList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
             ((binding.root.context as ContextWrapper).baseContext as ActMain).showBsConfirmRemoveFile(
             file.fileName, file.fileId)
         }

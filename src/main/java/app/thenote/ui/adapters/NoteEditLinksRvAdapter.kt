@@ -39,8 +39,9 @@ class NoteEditLinksRvAdapter(private var linksList: List<Links>) :
         val holder = RecyclerViewHolder(binding)
         binding.llLink.setOnClickListener {
             // adapterPosition is read at click time so a recycled holder acts on its current row.
-            // It is -1 while the row is being removed, and the lookup then throws.
-            val link = linksList[holder.adapterPosition]
+            // It is -1 while the row is being removed or until the layout after updateData; a tap
+            // then is ignored.
+            val link = linksList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
 
             showBsEditLink(
                 (binding.root.context as ContextWrapper).baseContext as ActMain,
@@ -51,7 +52,7 @@ class NoteEditLinksRvAdapter(private var linksList: List<Links>) :
             )
         }
         binding.imgRemoveLink.setOnClickListener {
-            val link = linksList[holder.adapterPosition]
+            val link = linksList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
             showBsConfirmRemoveLink(
                 (binding.root.context as ContextWrapper).baseContext as ActMain,
                 link.linkId,

@@ -34,8 +34,8 @@ class NoteTitleFinderRvAdapter(
 
         binding.llNote.setOnClickListener {
             // The id is looked up at click time from the current notesList, so it stays correct
-            // after updateData. It fails when adapterPosition is -1 during removal.
-            val linkedNoteId = notesList[holder.adapterPosition].postId
+            // after updateData. A tap while adapterPosition is -1 (before the next layout) is ignored.
+            val linkedNoteId = notesList.getOrNull(holder.adapterPosition)?.postId ?: return@setOnClickListener
             onClick.invoke(linkedNoteId)
         }
 

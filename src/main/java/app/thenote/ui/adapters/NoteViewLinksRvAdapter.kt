@@ -1,5 +1,6 @@
 package app.thenote.ui.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.thenote.databinding.ItemNoteViewLinkBinding
 import app.thenote.repositiries.db.Links
+import app.thenote.ui.myToastShort
 import app.thenote.utils.getDomainFromLink
 
 /**
@@ -37,9 +39,12 @@ class NoteViewLinksRvAdapter(
         binding.llLinksList.setOnClickListener {
             val link = linksList[holder.adapterPosition]
 
-            // If no installed app handles the parsed URI, startActivity throws
-            // ActivityNotFoundException. Nothing here catches it.
-            binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.linkUrl)))
+            // A URI that no installed app handles gets a toast instead of crashing the app.
+            try {
+                binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.linkUrl)))
+            } catch (ex: ActivityNotFoundException) {
+                myToastShort(binding.root.context, "No app can open this link")
+            }
         }
 
         return holder

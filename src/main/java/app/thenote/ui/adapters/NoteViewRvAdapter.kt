@@ -107,10 +107,9 @@ class NoteViewRvAdapter(
                     //длинные заметки показываем короткими
                     iv.txtComment.visibility = View.VISIBLE
 
-                    // The "show more" anchor turns the whole string into HTML. The first 160
-                    // characters of the comment are therefore parsed as markup too, not shown as
-                    // plain text.
-                    val shortText = note.note.comment.substring(0, 160) + "... <a href=\"...\">show more</a>"
+                    // The "show more" anchor turns the whole string into HTML, so the first 160
+                    // characters of the comment are escaped to show as plain text.
+                    val shortText = TextUtils.htmlEncode(note.note.comment.substring(0, 160)) + "... <a href=\"...\">show more</a>"
                     val htmlStringHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         Html.fromHtml(shortText, Html.FROM_HTML_MODE_COMPACT)
                     else HtmlCompat.fromHtml(shortText, HtmlCompat.FROM_HTML_MODE_COMPACT)

@@ -48,16 +48,18 @@ class BsSave : BottomSheetDialogFragment() {
         viewBinding!!.chInTheStorage.isChecked = isOnWorkroomFirstLevelOld==1
         viewBinding!!.edtComment.setText(privateCommentOld)
 
-        // The note arrives asynchronously, and submit reads the lateinit note, so tapping submit
-        // before the first non-null emission would throw.
+        // The note arrives asynchronously; submit does nothing until the first non-null emission
+        // has set the lateinit note.
         vmActMainCommon.getNoteDataLd(postId).observe(viewLifecycleOwner) {
             if(it!=null){
+                val firstEmission = !::note.isInitialized
                 note=it
-                // Only an id of exactly 21 characters looks up a parent title; an empty or
-                // other-length id leaves the default "Attach to the note" label.
-                if(idParent.length==21){
+                // Only an id of exactly 21 characters looks up a parent title, once; an empty or
+                // other-length id leaves the default "Attach to the note" label, as does a parent
+                // cleared in this sheet.
+                if(idParent.length==21 && firstEmission){
                     vmActMainCommon.getNoteTitleParentLikeLd(idParent).observe(viewLifecycleOwner){t->
-                        toggleParentTitle(t)
+                        if(idParent.isNotEmpty()) toggleParentTitle(t)
                     }
                 }
             }
@@ -121,6 +123,7 @@ class BsSave : BottomSheetDialogFragment() {
                 return@setOnClickListener
             }
 
+            if(!::note.isInitialized) return@setOnClickListener
             // Keeps the note's first save time when one exists; only a note never saved (tsSaved 0
             // or less) gets the current time.
             val  tsSaved=if(note.tsSaved>0) note.tsSaved else getCurrentTimeInMillis()

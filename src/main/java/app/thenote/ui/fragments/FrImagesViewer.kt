@@ -60,7 +60,7 @@ class FrImagesViewer : Hilt_FrImagesViewer(R.layout.fr_images_vp) {
             // The delay gives the new adapter time to attach before jumping; without it
             // setCurrentItem may act on an empty pager.
             Handler().postDelayed({
-                viewBinding!!.vp.setCurrentItem(positionDefault, true) }, 100)
+                viewBinding?.vp?.setCurrentItem(positionDefault, true) }, 100)
             viewBinding!!.txtPosition.text = showPosition(positionDefault,imagesList)
         }
 
@@ -76,11 +76,10 @@ class FrImagesViewer : Hilt_FrImagesViewer(R.layout.fr_images_vp) {
 
     }
     /**
-     * In RTL the two numbers swap places, e.g. the 2nd of 5 images shows "5 of 2".
+     * The 2nd of 5 images shows "2 of 5", in RTL layouts too.
      */
     private fun showPosition(positionDefault: Int, filesList: List<Files>): String =
-        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) "${positionDefault + 1} of ${filesList.size}"
-        else "${filesList.size} of ${positionDefault + 1}"
+        "${positionDefault + 1} of ${filesList.size}"
 
     /**
      * Only the position label is toggled; the flag flips after the label uses its old value.

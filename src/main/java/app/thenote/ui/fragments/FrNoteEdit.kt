@@ -168,12 +168,7 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
                     val chargingCount =
                         list.count { it.fileCopyStatus != FileCopyStatus.SAVED && it.fileCopyStatus != FileCopyStatus.PENDING }
                     val totalCount = list.count { it.fileCopyStatus != FileCopyStatus.SAVED }
-                    // In right-to-left layouts the two numbers are written in reverse order.
-                    val s =
-                        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR)
-                            "$chargingCount of $totalCount"
-                        else
-                            "$totalCount of $chargingCount"
+                    val s = "$chargingCount of $totalCount"
 
                     viewBinding!!.txtFileCounter.text = s
                     //show progress while any file is still pending or being copied

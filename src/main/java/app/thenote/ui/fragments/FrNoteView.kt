@@ -146,8 +146,10 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
                             viewRvAdapterFirst?.updateNotes(myList)
                             // Restoring the saved layout state after the data arrives lets the
                             // list return to its position after recreation; applying it to an
-                            // empty adapter would have nothing to scroll to.
+                            // empty adapter would have nothing to scroll to. It is applied once,
+                            // so later emissions keep the user's scroll.
                             viewBinding!!.rvNote.layoutManager?.onRestoreInstanceState(savedRecyclerLayoutState)
+                            savedRecyclerLayoutState = null
                             vmRvPosition.rvLastPosition.observeOnce(viewLifecycleOwner,
                                 Observer {
                                     // A stored position of 1 is set before opening the note

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.thenote.R
 import app.thenote.background.analyticsSetCurrentScreen
@@ -46,6 +47,7 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
     private val vmRvPosition: VmRvPosition by viewModels()
 
     private var savedRecyclerLayoutState: Parcelable? = null
+    private var searchLd: LiveData<List<NoteWithExtraData>>? = null
     private val keyRv = "key_rv_rl"
 
     override fun onDestroyView() {
@@ -135,10 +137,12 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
             override fun afterTextChanged(s: Editable) {
                 val qText = s.toString()
 
-                // Each text change adds a new observer on a fresh LiveData bound to the view
-                // lifecycle; earlier queries' observers stay attached until the view is destroyed,
-                // so late results from an older query can still update the list.
-                vmFrSearch.findNotes(qText).observe(viewLifecycleOwner, { list ->
+                // Each text change observes a fresh LiveData bound to the view lifecycle; the
+                // previous query's observer is removed first, so only the latest query's results
+                // reach the list.
+                searchLd?.removeObservers(viewLifecycleOwner)
+                searchLd = vmFrSearch.findNotes(qText)
+                searchLd!!.observe(viewLifecycleOwner, { list ->
                     if (list != null) {
                         val updatedList = list.toList()
                     // The diff is computed against the adapter's current data before updateNotes
@@ -157,11 +161,12 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
                     toggleEmptyView(updatedList)
 
                     // Reapplies the layout state restored in onViewStateRestored after data
-                    // arrives, since restoring into an empty list has nothing to scroll to. The
-                    // same saved state is reapplied on every later result as well.
+                    // arrives, since restoring into an empty list has nothing to scroll to. It is
+                    // applied once, so later results are not scrolled back to it.
                     viewBinding!!.rvSearch.layoutManager?.onRestoreInstanceState(
                         savedRecyclerLayoutState
                     )
+                    savedRecyclerLayoutState = null
 
                     // Runs at most once per delivered result: a positive saved position scrolls
                     // the list back there, then the position is reset to -1 so later results for

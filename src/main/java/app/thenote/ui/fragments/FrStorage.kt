@@ -127,9 +127,11 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
                 viewBinding!!.pb.visibility = View.GONE
                 toggleEmptyViewVisibility(
                     it, viewBinding!!.rvStorage, viewBinding!!.llEmptyView)
-                // The saved layout state is reapplied now that the adapter holds items.
+                // The saved layout state is reapplied now that the adapter holds items, once, so
+                // later updates keep the user's scroll.
                 viewBinding!!.rvStorage.layoutManager?.onRestoreInstanceState(
                     savedRecyclerLayoutState)
+                savedRecyclerLayoutState = null
 
                 vmRvPosition.rvLastPosition.observeOnce(viewLifecycleOwner) { lastPosition ->
                     if (lastPosition > 0) {

@@ -121,10 +121,11 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
 
             toggleEmptyViewVisibility(listNotes,viewBinding!!.rvTrash,viewBinding!!.emptyView)
 
-            // Reapplies the saved scroll state after each list update, so the position survives
+            // Reapplies the saved scroll state on the first list update, so the position survives
             // rotation even though the data arrives after onViewStateRestored, when the adapter
-            // was still empty.
+            // was still empty. Later updates keep the user's scroll.
             viewBinding!!.rvTrash.layoutManager?.onRestoreInstanceState(savedRecyclerLayoutState)
+            savedRecyclerLayoutState = null
 
 //          scroll to last visited note
             val obsPosition: LiveData<Int> = vmRvPosition.rvLastPosition
