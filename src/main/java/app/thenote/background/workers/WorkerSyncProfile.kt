@@ -2,7 +2,11 @@ package app.thenote.background.workers
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.cleanUserLocalDataOnSignOut
@@ -11,6 +15,7 @@ import app.thenote.repositiries.db.AppDb
 import app.thenote.repositiries.db.Authors
 import app.thenote.repositiries.db.Properties
 import app.thenote.utils.myLogNew
+import app.thenote.utils.myLogNewErr
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -53,6 +58,30 @@ class WorkerSyncProfile @AssistedInject constructor(
       // Any exception, including parsing or database errors, becomes a retry rather than a
       // failure.
       return workResultRetry(errMsg, ex)
+    }
+  }
+}
+
+fun startWorkerSyncProfile(context: Context) {
+  val k = "work_sync_profile"
+  val workManager = WorkManager.getInstance(context)
+  val work = OneTimeWorkRequestBuilder<WorkerSyncProfile>().setConstraints(createConstraints()).build()
+  // Blocking get(); must not run on the main thread. An empty list takes the final APPEND branch.
+  val works = workManager.getWorkInfosForUniqueWork(k).get()
+  // a running sync gets the new request queued after it, a stale or pending one is replaced
+  when {
+    works.any{ it.state == WorkInfo.State.RUNNING } -> {
+      myLogNewErr(k, "RUNNING + APPEND")
+      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.APPEND, work)
+    }
+    // A pending or dead request is replaced, so at most one queued profile sync follows any state
+    // but RUNNING.
+    works.any{ it.state == WorkInfo.State.BLOCKED || it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.ENQUEUED } -> {
+      myLogNewErr(k, "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE")
+      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.REPLACE, work)
+    }
+    else -> {
+      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.APPEND, work)
     }
   }
 }

@@ -90,3 +90,8 @@ class FrOnBoarding : Hilt_FrOnBoarding(R.layout.fr_onboarding) {
     }
 
 }
+
+/**
+ * Builds the sign-in receiver bound to this fragment.
+ */
+internal fun FrOnBoarding.makeSignInBR() = SignInBroadcastReceiver(this)

@@ -1,5 +1,3 @@
-@file:JvmName("Fcm_token_listenerKt")
-
 package app.thenote.background.fcm
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ManagerKt")
-
 package app.thenote.background.workers
 
 import android.content.Context
