@@ -35,16 +35,16 @@ class BcReferrer : Hilt_BcReferrer() {
 		try {
 			if (intent == null) return
 
-			val b = intent.extras ?: return
+			val extras = intent.extras ?: return
 
-			val referrerString = b.getString("referrer") ?: return
+			val referrerString = extras.getString("referrer") ?: return
 
 			// Splits "utm_source=a&utm_medium=b" into ["utm_source=a", "utm_medium=b"]; trailing
 			// empty pieces are dropped.
 			val referrerArr = referrerString
 				.substring(0, referrerString.length)
 				.split("&".toRegex())
-				.dropLastWhile { it2 -> it2.isEmpty() }
+				.dropLastWhile { it.isEmpty() }
 				.toTypedArray()
 
 			if (referrerArr.isEmpty()) return
@@ -52,7 +52,7 @@ class BcReferrer : Hilt_BcReferrer() {
 
 			for (rf in referrerArr){
 
-				val kv = rf.split("=".toRegex()).dropLastWhile{it2 -> it2.isEmpty()}.toTypedArray()
+				val kv = rf.split("=".toRegex()).dropLastWhile{ it.isEmpty() }.toTypedArray()
 
 				// Skips pieces without a value and pieces whose value holds another "=".
 				if (kv.size != 2) continue

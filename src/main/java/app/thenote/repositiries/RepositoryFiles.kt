@@ -433,15 +433,15 @@ class RepositoryFiles @Inject constructor(
     fun clearFoldersForNewUser() {
 
         fun clearFolder(folderName: String) {
-            val thumbs = File(context.getExternalFilesDir(null), folderName)
-            if (!thumbs.isDirectory) {
+            val folder = File(context.getExternalFilesDir(null), folderName)
+            if (!folder.isDirectory) {
                 return
             }
 
             // listFiles returns null on an I/O error, and the folder is then left as is. Only the
             // direct children are deleted. A non-empty subfolder is not removed, because
             // File.delete fails on it.
-            val listFiles = thumbs.listFiles() ?: return
+            val listFiles = folder.listFiles() ?: return
 
             for (file in listFiles) {
                 if (file.exists()) {
@@ -558,8 +558,7 @@ class RepositoryFiles @Inject constructor(
                     val sizeColumnIndex = it.getColumnIndex(OpenableColumns.SIZE)
                     if (displayNameColumnIndex >= 0 && sizeColumnIndex >= 0) {
                         fileName = it.getString(displayNameColumnIndex)
-                        val fileSizeString = it.getLong(sizeColumnIndex)
-                        fileSize = fileSizeString
+                        fileSize = it.getLong(sizeColumnIndex)
                     }
                 }
             }
@@ -611,9 +610,9 @@ class RepositoryFiles @Inject constructor(
 
                 // The resized image is looked up as "<fileId>.jpg" and renamed to the bare fileId.
                 // That is the name getImageFileOrUri searches for in sy_thumbs.
-                val fileL =
+                val resizedFile =
                     getFileFromFolder("sy_thumbs", "$fileId.jpg")
-                fileL?.renameTo(File(thumbsPath, fileId))
+                resizedFile?.renameTo(File(thumbsPath, fileId))
             } else {
                 return false
             }

@@ -55,7 +55,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
             hashStringOriginal.append(it.linkUrl)
             hashStringOriginal.append(it.title)
         }
-        val hashString = MessageDigest.getInstance("SHA-256").digest(hashStringOriginal.toString().toByteArray()).fold("", { str, it -> str + "%02x".format(it) })
+        val hashOriginal = MessageDigest.getInstance("SHA-256").digest(hashStringOriginal.toString().toByteArray()).fold("", { str, it -> str + "%02x".format(it) })
 
         val hashStringTemp = StringBuilder()
         linksListTemp.sortedBy { it.linkId }.forEach {
@@ -63,9 +63,9 @@ class RepositoryLinks @Inject constructor(var context: Context) {
             hashStringTemp.append(it.linkUrl)
             hashStringTemp.append(it.title)
         }
-        val hashStringBuilder = MessageDigest.getInstance("SHA-256").digest(hashStringTemp.toString().toByteArray()).fold("", { str, it -> str + "%02x".format(it) })
+        val hashTemp = MessageDigest.getInstance("SHA-256").digest(hashStringTemp.toString().toByteArray()).fold("", { str, it -> str + "%02x".format(it) })
 
-        return hashString != hashStringBuilder
+        return hashOriginal != hashTemp
     }
 
     fun removeLinkTemp(linkId: String) {

@@ -40,14 +40,14 @@ class WorkerFcmRegister @AssistedInject constructor(
             myLogNew(tag, "такой fcmToken уже отправился")
             return Result.success()
         }
-        val busyBingoErrorMessage = "ошибка при отправке на fcm_token: $fcmToken"
+        val errorMessage = "ошибка при отправке на fcm_token: $fcmToken"
 
         return try {
             val token = sp.User().appToken
             // Without an app token the worker retries instead of succeeding, so isFcmTokenSent
             // stays false and the token is sent on a later run.
             if (token.isEmpty()) return workResultRetry(
-                busyBingoErrorMessage,
+                errorMessage,
                 Exception("пустой токен")
             )
 
@@ -61,14 +61,14 @@ class WorkerFcmRegister @AssistedInject constructor(
             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 cleanUserLocalDataOnSignOut(sp, applicationContext)
                 return workResultRetry(
-                    busyBingoErrorMessage,
+                    errorMessage,
                     Exception("статус ответа сервера: ${response.code()}")
                 )
             }
 
             if (response.code() != HttpURLConnection.HTTP_OK) {
                 return workResultRetry(
-                    busyBingoErrorMessage,
+                    errorMessage,
                     Exception("статус ответа сервера: ${response.code()}")
                 )
             }
@@ -77,7 +77,7 @@ class WorkerFcmRegister @AssistedInject constructor(
             Result.success()
         } catch (e: Exception) {
             // Any exception, such as a network error, becomes a retry rather than a failure.
-            workResultRetry(busyBingoErrorMessage, e)
+            workResultRetry(errorMessage, e)
         }
     }
 }

@@ -35,14 +35,14 @@ class WorkerInstallAuthorized @AssistedInject constructor(
         // The type is 0 when the input data lacks the key.
         val type = inputData.getInt(WORK_DATA_AUTHORIZED_TYPE, 0)
         val installId = sp.Analytics().installId
-        val busyBingoErrorMessage =
+        val errorMessage =
             "ошибка при отправке на сервер данных о регистрации: $installId для $type"
 
         return try {
             val token = sp.User().appToken
             // An empty app token means a retry, not a failure.
             if (token.isEmpty()) return workResultRetry(
-                busyBingoErrorMessage,
+                errorMessage,
                 Exception("пустой токен")
             )
 
@@ -55,14 +55,14 @@ class WorkerInstallAuthorized @AssistedInject constructor(
             // Unlike the FCM worker, a 401 here clears nothing and only retries.
             if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return workResultRetry(
-                    busyBingoErrorMessage,
+                    errorMessage,
                     Exception("статус ответа сервера: ${response.code()}")
                 )
             }
 
             if (response.code() != HttpURLConnection.HTTP_OK) {
                 return workResultRetry(
-                    busyBingoErrorMessage,
+                    errorMessage,
                     Exception("статус ответа сервера: ${response.code()}")
                 )
             }
@@ -70,7 +70,7 @@ class WorkerInstallAuthorized @AssistedInject constructor(
             Result.success()
         } catch (e: Exception) {
             // Any exception from the request becomes a retry.
-            workResultRetry(busyBingoErrorMessage, e)
+            workResultRetry(errorMessage, e)
         }
     }
 }

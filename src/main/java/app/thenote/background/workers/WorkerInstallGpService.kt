@@ -71,7 +71,7 @@ class WorkerInstallGpService @AssistedInject constructor(
 
 fun startWorkerInstallGpService(gpServiceVersion: String, context: Context) {
     val workManager = WorkManager.getInstance(context)
-    val workRequestBuilder = OneTimeWorkRequest.Builder(WorkerInstallGpService::class.java).setInputData(
+    val workRequest = OneTimeWorkRequest.Builder(WorkerInstallGpService::class.java).setInputData(
         Data.Builder().putString(WORK_DATA_GP_SERVICE_VERSION, gpServiceVersion).build()
     ).setConstraints(createConstraints()).build()
 
@@ -84,20 +84,20 @@ fun startWorkerInstallGpService(gpServiceVersion: String, context: Context) {
     if (workInfoList.any { it.state == WorkInfo.State.RUNNING }) {
         myLogNewErr("work_install_gp_service", "RUNNING + KEEP")
         workManager.enqueueUniqueWork(
-            "work_install_gp_service", ExistingWorkPolicy.KEEP, workRequestBuilder
+            "work_install_gp_service", ExistingWorkPolicy.KEEP, workRequest
         )
     } else if (workInfoList.any { it.state == WorkInfo.State.BLOCKED || it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.ENQUEUED }) {
         myLogNewErr(
             "work_install_gp_service", "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE"
         )
         workManager.enqueueUniqueWork(
-            "work_install_gp_service", ExistingWorkPolicy.REPLACE, workRequestBuilder
+            "work_install_gp_service", ExistingWorkPolicy.REPLACE, workRequest
         )
     } else {
         // Reached when there is no earlier request or it has succeeded; with KEEP a succeeded one
         // does not stop a new run.
         workManager.enqueueUniqueWork(
-            "work_install_gp_service", ExistingWorkPolicy.KEEP, workRequestBuilder
+            "work_install_gp_service", ExistingWorkPolicy.KEEP, workRequest
         )
     }
 }

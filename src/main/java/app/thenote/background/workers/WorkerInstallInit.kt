@@ -64,7 +64,7 @@ class WorkerInstallInit @AssistedInject constructor(
 
 fun startWorkerInstallInit(context: Context) {
     val workManager = WorkManager.getInstance(context)
-    val workRequestBuilder =
+    val workRequest =
         OneTimeWorkRequest.Builder(WorkerInstallInit::class.java).setConstraints(createConstraints()).build()
     // Blocks the calling thread until the unique work state is known.
     val workInfoList = workManager.getWorkInfosForUniqueWork("work_install_init").get()
@@ -73,18 +73,18 @@ fun startWorkerInstallInit(context: Context) {
     if (workInfoList.any { it.state == WorkInfo.State.RUNNING }) {
         myLogNewErr("work_install_init", "RUNNING + KEEP")
         workManager.enqueueUniqueWork(
-            "work_install_init", ExistingWorkPolicy.KEEP, workRequestBuilder
+            "work_install_init", ExistingWorkPolicy.KEEP, workRequest
         )
     } else if (workInfoList.any { it.state == WorkInfo.State.BLOCKED || it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.ENQUEUED }) {
         myLogNewErr(
             "work_install_init", "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE"
         )
         workManager.enqueueUniqueWork(
-            "work_install_init", ExistingWorkPolicy.REPLACE, workRequestBuilder
+            "work_install_init", ExistingWorkPolicy.REPLACE, workRequest
         )
     } else {
         workManager.enqueueUniqueWork(
-            "work_install_init", ExistingWorkPolicy.KEEP, workRequestBuilder
+            "work_install_init", ExistingWorkPolicy.KEEP, workRequest
         )
     }
 }

@@ -55,12 +55,12 @@ class WorkerSyncNotes @AssistedInject constructor(
             try {
                 // An empty token aborts the whole run with a retry rather than sending a bare
                 // "Bearer " header.
-                val mb = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgError, Exception("пустой токен")) }}"
-                val ra = api.removeS3File(token = mb, fileId = syncFilesDeleted.fileId)
+                val bearer = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgError, Exception("пустой токен")) }}"
+                val response = api.removeS3File(token = bearer, fileId = syncFilesDeleted.fileId)
                 // A file id leaves the queue only after the server confirms removal with 200; any
                 // other status retries the whole run.
-                if (ra.code() == 200) db.syDaoDelete().deleteFromSyncFilesDeleted(syncFilesDeleted.fileId)
-                else return resultRetrySyncNotes(msgError, Exception("статус ответа сервера: ${ra.code()}"))
+                if (response.code() == 200) db.syDaoDelete().deleteFromSyncFilesDeleted(syncFilesDeleted.fileId)
+                else return resultRetrySyncNotes(msgError, Exception("статус ответа сервера: ${response.code()}"))
             } catch (e: Exception) {
                 return resultRetrySyncNotes(msgError, e)
             }
@@ -70,7 +70,7 @@ class WorkerSyncNotes @AssistedInject constructor(
         for (file in db.syDaoSelect().getNoteFilesWithoutIdStorage()) {
             val msgError = "ошибка при выгрузке файла: ${file.fileId}, размером ${file.fileSize}"
             try {
-                val mb = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgError, Exception("пустой токен")) }}"
+                val bearer = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgError, Exception("пустой токен")) }}"
                 val fileMimeType = repoFiles.getFileMimeType(file.fileName)
                 val fileFromFolder = repoFiles.getFileFromFolder("sy_files_temp", file.fileId)
                 if (fileFromFolder == null) {
@@ -85,8 +85,8 @@ class WorkerSyncNotes @AssistedInject constructor(
                     file.fileName,
                     fileFromFolder.asRequestBody(fileMimeType.toMediaTypeOrNull()),
                 )
-                val ra = api.uploadS3File(token = mb, fileId = file.fileId, postId = file.postId, file = multipartBody)
-                when (ra.code()) {
+                val response = api.uploadS3File(token = bearer, fileId = file.fileId, postId = file.postId, file = multipartBody)
+                when (response.code()) {
                     401 -> {
                         crashlyticsLogException(
                             msg = msgError,
@@ -99,11 +99,11 @@ class WorkerSyncNotes @AssistedInject constructor(
                     }
 
                     400 -> {
-                        val des = ra.errorBody() ?: return workResultRetry(
+                        val errorBody = response.errorBody() ?: return workResultRetry(
                             msg = msgError,
                             ex = Exception("статус 400, но боди пустое"),
                         )
-                        val respErr = Gson().fromJson(des.charStream(), AppApi.RespError::class.java) ?: return workResultRetry(
+                        val respErr = Gson().fromJson(errorBody.charStream(), AppApi.RespError::class.java) ?: return workResultRetry(
                             msg = msgError,
                             ex = Exception("пустой respError"),
                         )
@@ -152,7 +152,7 @@ class WorkerSyncNotes @AssistedInject constructor(
 
                     else -> return resultRetrySyncNotes(
                         msg = msgError,
-                        ex = Exception("статус ответа при upload: ${ra.code()}"),
+                        ex = Exception("статус ответа при upload: ${response.code()}"),
                     )
                 }
             } catch (e: Exception) {
@@ -164,13 +164,13 @@ class WorkerSyncNotes @AssistedInject constructor(
         // storage-limit flag is cleared here; error code 13 returns early and leaves it at "1".
         db.syDaoInsert().insertProperties(Properties("exceeded_files_limit", "0"))
 
-        val msgError3 = "ошибка при синке заметок"
+        val msgErrorSync = "ошибка при синке заметок"
         try {
-            val mb = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgError3, Exception("пустой токен")) }}"
+            val bearer = "Bearer ${sp.User().appToken.ifEmpty { return resultRetrySyncNotes(msgErrorSync, Exception("пустой токен")) }}"
             // Deleted ids travel as one comma-joined string, and the response is split the same
             // way; an empty table gives "", which splits into a single empty id.
             val clientsNotesDeleted = db.syDaoSelect().getAllSyncDeleted().joinToString(",") { it.idPost }
-            val dataBase = db.syDaoSelect().getNotesUpdated().map {
+            val notesUpdated = db.syDaoSelect().getNotesUpdated().map {
                 AppApi.SyncNotes(
                     idPost = it.note.postId,
                     tsCreated = it.note.tsCreated,
@@ -193,28 +193,28 @@ class WorkerSyncNotes @AssistedInject constructor(
             val body = AppApi.ReqSyncNotes(
                 tsLastSyncNotes = sendLastTimeStamp,
                 syncNotesDeleted = clientsNotesDeleted,
-                syncNotesUpdated = dataBase,
+                syncNotesUpdated = notesUpdated,
             )
 
-            val ra = api.syncNotes(token = mb, body = body)
-            when (ra.code()) {
+            val response = api.syncNotes(token = bearer, body = body)
+            when (response.code()) {
                 401 -> {
-                    crashlyticsLogException(msgError3, Exception("401: при синке заметок"))
+                    crashlyticsLogException(msgErrorSync, Exception("401: при синке заметок"))
                     cleanUserLocalDataOnSignOut(sp, applicationContext)
                     return Result.success()
                 }
 
                 200 -> {
-                    val dat = ra.body() ?: return resultRetrySyncNotes(
-                        msg = msgError3,
+                    val respSyncedNotes = response.body() ?: return resultRetrySyncNotes(
+                        msg = msgErrorSync,
                         ex = Exception("нулевой ответ сервера при синке заметок"),
                     )
 
                     // The helper returns 1 on success and 4 on any exception, so only 4 is checked
                     // here.
-                    val res = insertSyncedUpdatedNotes(db, dat, body)
+                    val res = insertSyncedUpdatedNotes(db, respSyncedNotes, body)
                     if (res == 4) return resultRetrySyncNotes(
-                        msg = msgError3,
+                        msg = msgErrorSync,
                         ex = Exception("ошибка при сохранении полученных заметок в результате синхронизации"),
                     )
 
@@ -226,13 +226,13 @@ class WorkerSyncNotes @AssistedInject constructor(
                     db.syDaoDelete().deleteThumbs(thumbsList.map { Thumbs(it) })
 
                     // финальный шаг
-                    sp.Sync().tsLastSyncNotes = dat.tsSync
+                    sp.Sync().tsLastSyncNotes = respSyncedNotes.tsSync
                 }
 
-                else -> return resultRetrySyncNotes(msg = msgError3, ex = Exception("статус ответа сервера при синке заметок: ${ra.code()}"))
+                else -> return resultRetrySyncNotes(msg = msgErrorSync, ex = Exception("статус ответа сервера при синке заметок: ${response.code()}"))
             }
         } catch (e: Exception) {
-            return resultRetrySyncNotes(msg = msgError3, ex = e)
+            return resultRetrySyncNotes(msg = msgErrorSync, ex = e)
         }
 
         // Follow-up workers start only after a fully successful sync; every failure path returns
@@ -328,28 +328,28 @@ class WorkerSyncNotes @AssistedInject constructor(
 }
 
 fun startWorkerSyncNotes(context: Context) {
-  val k = "work_sync_notes"
+  val workerName = "work_sync_notes"
   val workManager = WorkManager.getInstance(context)
   val work = OneTimeWorkRequestBuilder<WorkerSyncNotes>().setConstraints(createConstraints()).build()
   // Blocking get() on the WorkManager query; call off the main thread. An empty result falls
   // through to the final APPEND branch.
-  val works = workManager.getWorkInfosForUniqueWork(k).get()
+  val works = workManager.getWorkInfosForUniqueWork(workerName).get()
   // a running sync gets the new request queued after it, a stale or pending one is replaced
   when {
     works.any{ it.state == WorkInfo.State.RUNNING } -> {
-      myLogNewErr(k, "RUNNING + APPEND")
-      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.APPEND, work)
+      myLogNewErr(workerName, "RUNNING + APPEND")
+      workManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.APPEND, work)
     }
     // ENQUEUED is replaced rather than chained, so repeated calls while offline leave one pending
     // sync instead of a growing chain.
     works.any{ it.state == WorkInfo.State.BLOCKED || it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.ENQUEUED } -> {
-      myLogNewErr(k, "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE")
-      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.REPLACE, work)
+      myLogNewErr(workerName, "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE")
+      workManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.REPLACE, work)
     }
     else -> {
       // Only SUCCEEDED or no prior work remain here; APPEND behaves like a fresh enqueue.
-      myLogNewErr(k, "APPEND")
-      workManager.enqueueUniqueWork(k, ExistingWorkPolicy.APPEND, work)
+      myLogNewErr(workerName, "APPEND")
+      workManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.APPEND, work)
     }
   }
 }

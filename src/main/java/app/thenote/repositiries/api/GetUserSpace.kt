@@ -31,10 +31,10 @@ suspend fun getUserSpaceReq(
         }
         if (resp.code() != 200) return Resource.errorUndefined()
 
-        val r = resp.body()
-        if (r == null) return Resource.errorUndefined()
+        val body = resp.body()
+        if (body == null) return Resource.errorUndefined()
         // A 200 with a non-zero errorCode still counts as failure.
-        if (r.errorCode == 0) return Resource.success(Pair(r.storageLimit, r.storageUsage))
+        if (body.errorCode == 0) return Resource.success(Pair(body.storageLimit, body.storageUsage))
 
         return Resource.errorUndefined()
 

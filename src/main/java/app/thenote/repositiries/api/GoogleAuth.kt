@@ -57,29 +57,29 @@ suspend fun mainAuthReq(
         // one without a body, is undefined.
         if (resp.code() == 400) {
             val errorResp = resp.errorBody()?.let { Gson().fromJson(it.charStream(), AppApi.RespError::class.java) }
-                ?: return `Resource`.errorUndefined()
+                ?: return Resource.errorUndefined()
             when (errorResp.errorCode) {
-                15 -> return `Resource`.errorEmailInUse()
+                15 -> return Resource.errorEmailInUse()
                 else -> {
-                    return `Resource`.errorUndefined()
+                    return Resource.errorUndefined()
                 }
             }
         }
 
-        if (resp.code() != 200) return `Resource`.errorUndefined()
+        if (resp.code() != 200) return Resource.errorUndefined()
 
-        val response = resp.body() ?: return `Resource`.errorUndefined()
+        val respAuth = resp.body() ?: return Resource.errorUndefined()
 
         // A 200 is only accepted when the body's errorCode is 0.
-        when (response.errorCode) {
+        when (respAuth.errorCode) {
             0 -> {}
-            else -> return `Resource`.errorUndefined()
+            else -> return Resource.errorUndefined()
         }
 
-        if (response.accessToken.isEmpty()) return `Resource`.errorUndefined()
+        if (respAuth.accessToken.isEmpty()) return Resource.errorUndefined()
 
         // The user id is taken from the payload segment of the JWT access token
-        val jwtPayloadBytes: ByteArray = Base64.decode(response.accessToken.split(".")[1], Base64.URL_SAFE)
+        val jwtPayloadBytes: ByteArray = Base64.decode(respAuth.accessToken.split(".")[1], Base64.URL_SAFE)
 
         val jwtPayload = Gson().fromJson(String(jwtPayloadBytes), JwtPayload::class.java)
 
@@ -112,7 +112,7 @@ suspend fun mainAuthReq(
 
         // The token and id are written only after the cleanup, so the wipe cannot erase them.
         cleanUserLocalDataOnSignIn(sp)
-        sp.User().appToken = response.accessToken
+        sp.User().appToken = respAuth.accessToken
         sp.User().id = jwtPayload.userId
 
         // A nightMode of 0 is replaced with 1 at sign-in.
@@ -121,16 +121,16 @@ suspend fun mainAuthReq(
         crashlyticsSetUserIdentifier(jwtPayload.userId)
         analyticsSetUserId(sp.User().id)
 
-        if (response.isNew) analyticsLogSignUp()
+        if (respAuth.isNew) analyticsLogSignUp()
         else analyticsLogSignIn()
 
         startWorkerFcmRegister(appContext)
         startWorkerSyncProfile(appContext)
         // Passes 1 for a newly created account and 0 otherwise.
-        startWorkerInstallAuthorized(if (response.isNew) 1 else 0, appContext)
+        startWorkerInstallAuthorized(if (respAuth.isNew) 1 else 0, appContext)
         startWorkerSyncNotes(appContext)
 
-        return `Resource`.success(true)
+        return Resource.success(true)
 
     } catch (e: Exception) {
         crashlyticsLogException("", e)
@@ -138,9 +138,9 @@ suspend fun mainAuthReq(
         // Network and TLS failures are reported separately so the caller can show a connection
         // error.
         return if (e is UnknownHostException || e is SSLHandshakeException || e is SSLException || e is SocketTimeoutException) {
-            `Resource`.errorServerConnection()
+            Resource.errorServerConnection()
         } else {
-            `Resource`.errorUndefined()
+            Resource.errorUndefined()
         }
     }
 

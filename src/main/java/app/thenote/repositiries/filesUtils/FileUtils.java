@@ -14,18 +14,18 @@ public class FileUtils {
      */
     public static String getOutputFilePath(Bitmap.CompressFormat compressFormat, String filePath, String fileName, File f) {
         String name;
-        String name2 = f.getName();
+        String sourceName = f.getName();
         // The format name is mapped so that JPEG gives ".jpg" rather than ".jpeg". Other formats
         // such as PNG and WEBP keep their own names.
         String extension = "." + compressFormat.name().toLowerCase(Locale.US).replace("jpeg", "jpg");
         if (fileName == null) {
             // Only the part after the last dot is replaced. A name like "a.b.png" becomes
             // "a.b.jpg", and a name with no dot just gets the extension added.
-            int lastDot = name2.lastIndexOf('.');
+            int lastDot = sourceName.lastIndexOf('.');
             if (lastDot == -1) {
-                name = name2 + extension;
+                name = sourceName + extension;
             } else {
-                name = name2.substring(0, lastDot) + extension;
+                name = sourceName.substring(0, lastDot) + extension;
             }
         } else {
             // When fileName is given, it is used as it stands plus the extension, and any

@@ -49,11 +49,10 @@ class NoteTitleFinderRvAdapter(
     override fun getItemCount() = notesList.size
 
     /**
-     * Replaces the list and rebinds every row. The parameter name aside, the list holds NoteTitle
-     * items.
+     * Replaces the list and rebinds every row.
      */
-    fun updateData(filesListNew: List<NoteTitle>) {
-        this.notesList = filesListNew
+    fun updateData(notesListNew: List<NoteTitle>) {
+        this.notesList = notesListNew
         notifyDataSetChanged()
     }
 }

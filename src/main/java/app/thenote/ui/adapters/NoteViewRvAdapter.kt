@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.text.Html
-import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.URLSpan
@@ -57,7 +56,7 @@ class NoteViewRvAdapter(
 
     private var glideRequests: GlideRequests? = null
 
-    inner class ViewHolder1(private val iv: ItemNoteViewBinding) : RecyclerView.ViewHolder(iv.root) {
+    inner class NoteViewHolder(private val iv: ItemNoteViewBinding) : RecyclerView.ViewHolder(iv.root) {
         @SuppressLint("RestrictedApi")
         fun bind(note: NoteWithExtraData, userId: String, position: Int) {
             val context = iv.root.context
@@ -116,7 +115,7 @@ class NoteViewRvAdapter(
 
                     // The parsed Spanned is copied into a builder so each URLSpan can be replaced
                     // by makeLinkClickable with the grey link colour.
-                    val strBuilder = SpannableStringBuilder(htmlStringHtml as Spannable)
+                    val strBuilder = SpannableStringBuilder(htmlStringHtml)
                     // shortText.length is at least the length of the parsed text, so this range
                     // covers every span.
                     val urls = strBuilder.getSpans(0, shortText.length, URLSpan::class.java)
@@ -291,7 +290,7 @@ class NoteViewRvAdapter(
      * Row that lets the user attach a note to the header note. It always reads listNotes[0], so
      * the list must be non-empty whenever this row exists.
      */
-    inner class ViewHolder2(private val iv: ItemNoteAddBinding) : RecyclerView.ViewHolder(iv.root) {
+    inner class AddNoteViewHolder(private val iv: ItemNoteAddBinding) : RecyclerView.ViewHolder(iv.root) {
         fun bind(){
             val context = iv.root.context
 
@@ -314,7 +313,7 @@ class NoteViewRvAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if(viewType == 0) {
             val binding = ItemNoteViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = ViewHolder1(binding)
+            val holder = NoteViewHolder(binding)
             val context = binding.root.context
             // Assumes the inflater context is a ContextWrapper whose base is ActMain. Any other
             // host makes this cast throw.
@@ -445,8 +444,8 @@ class NoteViewRvAdapter(
             binding.imgBtnSave.setOnClickListener {
                 val position = holder.adapterPosition
                 if(position != RecyclerView.NO_POSITION) {
-                    val c = listNotes[position].note
-                    showBsSave(main, c.postId, c.isOnWorkroomFirstLevel, c.privateComment, c.idParent)
+                    val note = listNotes[position].note
+                    showBsSave(main, note.postId, note.isOnWorkroomFirstLevel, note.privateComment, note.idParent)
                 }
             }
 
@@ -465,10 +464,10 @@ class NoteViewRvAdapter(
         }
         else {
             val binding = ItemNoteAddBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = ViewHolder2(binding)
+            val holder = AddNoteViewHolder(binding)
             val context = binding.root.context
             binding.llAttachedDivider.setOnClickListener {
-                // The checks run in the same order as in ViewHolder2.bind, so the toast matches
+                // The checks run in the same order as in AddNoteViewHolder.bind, so the toast matches
                 // the greyed-out state.
                 if(listNotes[0].note.idPostStatus == 3) {
                     myToastShort(context, "You cannot attach note to the removed note")
@@ -519,8 +518,8 @@ class NoteViewRvAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType){
-            0 -> (holder as ViewHolder1).bind(listNotes[position], uid, position)
-            1 -> (holder as ViewHolder2).bind()
+            0 -> (holder as NoteViewHolder).bind(listNotes[position], uid, position)
+            1 -> (holder as AddNoteViewHolder).bind()
         }
     }
 }

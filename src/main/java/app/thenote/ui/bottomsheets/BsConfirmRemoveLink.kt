@@ -31,12 +31,12 @@ class BsConfirmRemoveLink : BottomSheetDialogFragment() {
             linkId: String,
             linkUrl: String
         ): BsConfirmRemoveLink {
-            val intent = Bundle()
-            intent.putString(LINK_ID, linkId)
-            intent.putString(LINK_URL, linkUrl)
+            val args = Bundle()
+            args.putString(LINK_ID, linkId)
+            args.putString(LINK_URL, linkUrl)
 
             return BsConfirmRemoveLink().apply {
-                arguments = intent
+                arguments = args
             }
         }
     }

@@ -34,12 +34,12 @@ class BsConfirmRemoveNote : BottomSheetDialogFragment() {
             postId: String,
             rvType: Int
         ): BsConfirmRemoveNote {
-            val intent = Bundle()
-            intent.putString(NOTE_ID, postId)
-            intent.putInt(RV_TYPE, rvType)
+            val args = Bundle()
+            args.putString(NOTE_ID, postId)
+            args.putInt(RV_TYPE, rvType)
 
             return BsConfirmRemoveNote().apply {
-                arguments = intent
+                arguments = args
             }
         }
     }

@@ -175,16 +175,16 @@ class BsProfile : Hilt_BsProfile() {
                                 // A null sum leaves the warning exactly as it was, neither shown
                                 // nor hidden.
                                 if (it == null) return@observe
-                                val remoteUseExistsFiles = response.data.second
+                                val storageUsage = response.data.second
                                 val totalLocalFilesSize: Long = it.toLong()
 
                                 // Used remote space plus local files not yet uploaded, over the limit
-                                val startStorageSize = response.data.first
+                                val storageLimit = response.data.first
                                 // Example: limit 1000 MB, 800 MB used remotely and 300 MB of local
                                 // files not yet uploaded gives 100 MB over, so the warning shows;
                                 // 0 or less hides it.
                                 val exceededSize =
-                                    (remoteUseExistsFiles + totalLocalFilesSize) - startStorageSize
+                                    (storageUsage + totalLocalFilesSize) - storageLimit
                                 if (exceededSize > 0L) {
                                     viewBinding!!.txtLimitExceeded.text = "Exceeding files limit: " +
                                             getHumanReadableSize(

@@ -122,7 +122,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
                 // before updateNotes replaces the adapter's data.
                 val diffCallback = NoteDiffUtilCallback(viewRvAdapter!!.getData(), it)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
-                viewRvAdapter?.let { it1 -> diffResult.dispatchUpdatesTo(it1) }
+                viewRvAdapter?.let { adapter -> diffResult.dispatchUpdatesTo(adapter) }
                 viewRvAdapter?.updateNotes(it)
                 viewBinding!!.pb.visibility = View.GONE
                 toggleEmptyViewVisibility(
