@@ -15,8 +15,7 @@ fun generateRandomString(maxCount: Int): String {
         // Math.random() is below 1, so rnd stays in 0..61, a valid index into the 62-character
         // alphabet.
         val rnd = Math.floor(Math.random() * 62).toInt()
-        val result1 = randomStringChars.toCharArray()[rnd]
-        result += result1.toString()
+        result += randomStringChars.toCharArray()[rnd].toString()
         textLength++
     }
     return result
@@ -27,8 +26,7 @@ fun getCurrentTimeInMillis(): Long {
 }
 
 fun getCurrentTimeInSeconds(): Long {
-    val tsLong = System.currentTimeMillis() / 1000
-    return tsLong
+    return System.currentTimeMillis() / 1000
 }
 
 

@@ -118,7 +118,6 @@ fun startWorkerInstallCampaign(utmSource:String?,
     // for one queue slot.
     val tag = "work_install_campaign"
     val workManager: WorkManager = WorkManager.getInstance(context)
-    val id = tag
 
     val workData = Data.Builder()
         .putString(WORK_DATA_UTM_SOURCE, utmSource)
@@ -160,14 +159,14 @@ fun startWorkerInstallCampaign(utmSource:String?,
      * CANCELLED - удалена отменена и больше не будет повторно выполнена
      * */
 
-    val workers = workManager.getWorkInfosForUniqueWork(id).get()
+    val workers = workManager.getWorkInfosForUniqueWork(tag).get()
 
     // A running request is left to finish and the new one is dropped, so utm values passed now are
     // lost if the running one succeeds.
     if (workers.any { it.state == WorkInfo.State.RUNNING }
     ) {
         myLogNewErr(tag, "RUNNING + KEEP")
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.KEEP, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, workRequest)
     }
      else if (workers.any {
             it.state == WorkInfo.State.BLOCKED ||
@@ -179,10 +178,10 @@ fun startWorkerInstallCampaign(utmSource:String?,
         myLogNewErr(tag, "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE")
         // REPLACE cancels the waiting or failed request and enqueues this one, so the latest utm
         // values win over ones still waiting for a retry.
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, workRequest)
     } else {
         // нет запущеных или ожидающих задачек
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.KEEP, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, workRequest)
     }
 
 }

@@ -86,7 +86,6 @@ fun startWorkerInstallFcmStatus(fcmStatus:String,
                                 context: Context){
     val tag = "work_install_fcm_status"
     val workManager: WorkManager = WorkManager.getInstance(context)
-    val id = tag
 
     val workData = Data.Builder()
         .putString(WORK_DATA_FCM_STATUS, fcmStatus)
@@ -98,7 +97,7 @@ fun startWorkerInstallFcmStatus(fcmStatus:String,
         .build()
 
     // get() blocks the calling thread until WorkManager returns the current states.
-    val workers = workManager.getWorkInfosForUniqueWork(id).get()
+    val workers = workManager.getWorkInfosForUniqueWork(tag).get()
 
     // Unlike the campaign request, a running send is not dropped: APPEND queues this status after
     // it, so a status that changes while one is sending still reaches the server. The log text
@@ -106,7 +105,7 @@ fun startWorkerInstallFcmStatus(fcmStatus:String,
     if (workers.any { it.state == WorkInfo.State.RUNNING }
     ) {
         myLogNewErr(tag, "RUNNING + KEEP")
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.APPEND, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.APPEND, workRequest)
     } else if (workers.any {
             it.state == WorkInfo.State.BLOCKED ||
                     it.state == WorkInfo.State.FAILED ||
@@ -116,10 +115,10 @@ fun startWorkerInstallFcmStatus(fcmStatus:String,
     ) {
         myLogNewErr(tag, "BLOCKED|FAILED|CANCELLED|ENQUEUED + REPLACE")
         // REPLACE drops a waiting or failed status and sends only the newest one.
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.REPLACE, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, workRequest)
     } else {
         // With no earlier work, or only SUCCEEDED work, KEEP simply enqueues this request.
-        workManager.enqueueUniqueWork(id, ExistingWorkPolicy.KEEP, workRequest)
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.KEEP, workRequest)
     }
 
 }

@@ -49,9 +49,7 @@ class WorkerRate @AssistedInject constructor(
                     )
                     // Only 200 completes the work. Every other status code retries.
                     when (response.code()) {
-                        200 -> with(Result.success()) {
-                            this
-                        }
+                        200 -> Result.success()
                         // 401: the token is no longer valid, so local user data is wiped
                         401 -> {
                             // The work still returns retry after the wipe, so this event is not

@@ -33,9 +33,7 @@ class WorkerSignOut @AssistedInject constructor(
             // answers 200 or 400.
             when (response.code()) {
                 // 400 is also treated as done
-                200, 400 -> with(Result.success()){
-                    this
-                }
+                200, 400 -> Result.success()
                 else -> workResultRetry(error, Exception("статус ответа сервера: ${response.code()}"))
             }
         } catch (e: Exception) {

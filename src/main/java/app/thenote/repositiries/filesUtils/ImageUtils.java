@@ -35,16 +35,16 @@ public class ImageUtils {
         Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         int width = options.outWidth;
         int height = options.outHeight;
-        float bitmapRatio = ((float) width) / ((float) height);
+        float bitmapRatio = (float) width / height;
         // Square images take this branch: both sides become maxSize.
         if (width > height) {
             width = maxSize;
-            height = Math.round(((float) width) / bitmapRatio);
+            height = Math.round(width / bitmapRatio);
         } else {
             height = maxSize;
             // Dividing by 1/ratio is the same as multiplying height by ratio. For example,
             // 3000x4000 with maxSize 1000 gives width 750.
-            width = Math.round(((float) height) / (1.0F / bitmapRatio));
+            width = Math.round(height / (1.0F / bitmapRatio));
         }
         return Bitmap.createScaledBitmap(bm, width, height, true);
     }

@@ -88,11 +88,10 @@ class BsConfirmReSignIn : Hilt_BsConfirmReSignIn() {
 
         viewBinding!!.btnBsRequestSubmit.setOnClickListener {
             Resignin.analyticsLogResigninDoIt()
-            // The application context is passed so the cleanup does not hold on to the activity.
-            val ctx2 = ctx.applicationContext
             // Local data is wiped before the sign-in flag is set, so the flag is written after the
-            // cleanup has run.
-            cleanUserLocalDataOnSignOut(ctx.sp, ctx2)
+            // cleanup has run. The application context is passed so the cleanup does not hold on to
+            // the activity.
+            cleanUserLocalDataOnSignOut(ctx.sp, ctx.applicationContext)
             sp.User().needSignInConfirmed = true
             this.dismissAllowingStateLoss()
         }

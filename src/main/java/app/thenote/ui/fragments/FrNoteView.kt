@@ -33,8 +33,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
-    private val vmFrNoteView: app.thenote.ui.viewmodels.VmFrNoteView by viewModels()
-    private val vmRvPosition: app.thenote.ui.viewmodels.VmRvPosition by viewModels()
+    private val vmFrNoteView: VmFrNoteView by viewModels()
+    private val vmRvPosition: VmRvPosition by viewModels()
     lateinit var postId: String
     private var viewBinding: FrNoteViewBinding? = null
     private val keyRv = "key_rv_rl"

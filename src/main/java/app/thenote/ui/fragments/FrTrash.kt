@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.thenote.R
 import app.thenote.background.analyticsSetCurrentScreen
@@ -109,7 +108,7 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
 //      observe data
         vmFrTrash.getDeletedNotes().observe(viewLifecycleOwner){ listNotesLive ->
             if (listNotesLive == null) return@observe
-            val listNotes = listNotesLive.toList() ?: return@observe
+            val listNotes = listNotesLive.toList()
 
             // The diff compares the adapter's current data with the new list. It must be computed
             // before updateNotes replaces that data, or both sides would be the same list.
@@ -128,10 +127,9 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
             savedRecyclerLayoutState = null
 
 //          scroll to last visited note
-            val obsPosition: LiveData<Int> = vmRvPosition.rvLastPosition
             // Runs at most once per data update. After it scrolls to the stored position it resets
             // the value to -1, so later updates don't jump back to the same note.
-            obsPosition.observeOnce(viewLifecycleOwner)
+            vmRvPosition.rvLastPosition.observeOnce(viewLifecycleOwner)
             { if (it  > 0) {
                 rvScrollOnBack(manager, it, 0)
                 vmRvPosition.setRvLastPosition(-1)

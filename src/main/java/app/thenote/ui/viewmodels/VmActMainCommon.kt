@@ -235,7 +235,7 @@ class VmActMainCommon @Inject constructor(
 
                 for (atId in attachedList) {
                     // Duplicates are dropped only within the current level. Ids already collected
-                    // are skipped on insert at line 208.
+                    // are skipped on insert above.
                     if (atId !in listAttached && atId != postId) listAttached.add(atId)
                 }
             }
