@@ -10,7 +10,10 @@ import android.webkit.MimeTypeMap
 
 import androidx.lifecycle.MutableLiveData
 
+import app.thenote.FILES_AMOUNT_LIMIT
+import app.thenote.FILES_SIZE_LIMIT
 import app.thenote.background.crashlyticsLogException
+import app.thenote.littleBitMoreSpace
 import app.thenote.repositiries.api.ServerHosts
 import app.thenote.repositiries.db.Files
 import app.thenote.repositiries.filesUtils.getHumanReadableSize
@@ -197,7 +200,7 @@ class RepositoryFiles @Inject constructor(
         // The cap is 100 files per note. With 97 already attached and 5 new ones, there is room
         // for 3, so only the first 3 are added. The toast shows whenever the added count equals
         // the remaining room, which includes filling it exactly (97 + 3).
-        val filesCountCanAdd = 100 - filesAlreadyCount
+        val filesCountCanAdd = FILES_AMOUNT_LIMIT - filesAlreadyCount
         val filesAddedCount =
             if (filesCountCanAdd - filesListNewAttachment.size >= 0) {
                 filesListNewAttachment.size
@@ -221,10 +224,10 @@ class RepositoryFiles @Inject constructor(
                 // Узнаем размер и имя файла по uri
                 val fileDetails = getFileNameAndSizeFromUri(fileCopyDetails.uri)
                 // Проверка лимит размера файла
-                if (fileDetails.fileSize > 104857600L) {
+                if (fileDetails.fileSize > FILES_SIZE_LIMIT) {
                     myToastShort(
                         context,
-                        "Maximum ${getHumanReadableSize(104857600L)} file size"
+                        "Maximum ${getHumanReadableSize(FILES_SIZE_LIMIT)} file size"
                     )
                     crashlyticsLogException(
                         "размер прикрепляемого файла ${
@@ -294,7 +297,7 @@ class RepositoryFiles @Inject constructor(
             .filter { it.fileCopyStatus == FileCopyStatus.PENDING }
             .sumOf { it.file.fileSize }
         // Выясняем доступное место (запас в 10мб)
-        val spaceCanBeUsed = getAvailableExternalMemorySize() - spaceUsed - 10 * 1024 * 1024
+        val spaceCanBeUsed = getAvailableExternalMemorySize() - spaceUsed - littleBitMoreSpace
 
         if (spaceCanBeUsed > 0) {
             // Показываем пользователю, что файл копируется

@@ -2,6 +2,7 @@ package app.thenote.repositiries
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.thenote.LINKS_AMOUNT_LIMIT
 import app.thenote.repositiries.db.Links
 import app.thenote.ui.myToastShort
 import app.thenote.utils.getCurrentTimeInMillis
@@ -80,7 +81,7 @@ class RepositoryLinks @Inject constructor(var context: Context) {
      * already exists updates that link's url and title instead of adding a new one.
      */
     fun copyLinksForSync(linksListNewAttachment: List<Links>) {
-        (100 - linksListTemp.size).let { linksMax ->
+        (LINKS_AMOUNT_LIMIT - linksListTemp.size).let { linksMax ->
             (linksMax - linksListNewAttachment.size).let { linksToSave ->
                 val limit = if (linksToSave >= 0) linksListNewAttachment.size else linksMax
                 // Also true when room exactly equals the incoming count, so the toast can show

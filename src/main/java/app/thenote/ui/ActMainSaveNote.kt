@@ -1,5 +1,8 @@
 package app.thenote.ui
 
+import app.thenote.IS_ON_WORKROOM_FIRST_LEVEL_FALSE
+import app.thenote.IS_ON_WORKROOM_FIRST_LEVEL_TRUE
+import app.thenote.POST_STATUS_ACTIVE
 import app.thenote.background.analyticsLogClickSave
 import app.thenote.repositiries.db.SyncUpdated
 import app.thenote.utils.getCurrentTimeInMillis
@@ -35,10 +38,10 @@ fun ActMain.saveNote(title: String, comment: String) {
     if (vmActMainNoteEdit.isNoteNew){ // новая заметка
         val curDT = getCurrentTimeInMillis()
         vmActMainNoteEdit.noteEditMode.note.tsCreated = curDT
-        vmActMainNoteEdit.noteEditMode.note.idPostStatus = 1
+        vmActMainNoteEdit.noteEditMode.note.idPostStatus = POST_STATUS_ACTIVE
         vmActMainNoteEdit.noteEditMode.note.tsSaved = curDT
         // Notes without a parent are flagged as top level on the workroom.
-        vmActMainNoteEdit.noteEditMode.note.isOnWorkroomFirstLevel = if (vmActMainNoteEdit.noteEditMode.note.idParent.isEmpty()) 1 else 0
+        vmActMainNoteEdit.noteEditMode.note.isOnWorkroomFirstLevel = if (vmActMainNoteEdit.noteEditMode.note.idParent.isEmpty()) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE
     }
     vmActMainNoteEdit.noteEditMode.links = vmActMainNoteEdit.linksTemp
     val linksToDelete = vmActMainNoteEdit.linksToDelete

@@ -7,6 +7,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.HTTP_REDIRECT_STATUS_FOUND
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.background.crashlyticsLogException
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.RepositoryFiles
@@ -80,7 +82,7 @@ class WorkerDownloadThumbs @AssistedInject constructor(
 
                 // Only a 302 redirect is accepted; any other status is logged and this file is
                 // skipped without retrying the work.
-                if (response.code() != 302) {
+                if (response.code() != HTTP_REDIRECT_STATUS_FOUND) {
                     crashlyticsLogException(crashlyticsText, Exception("статус ответа сервера: ${response.code()} для $minifileId"))
                     continue
                 }
@@ -95,7 +97,7 @@ class WorkerDownloadThumbs @AssistedInject constructor(
                 // header.
                 val response2 = api.getS3Thumb(locationIsImage)
 
-                if (response2.code() != 200) {
+                if (response2.code() != HTTP_STATUS_OK) {
                     crashlyticsLogException(crashlyticsText, Exception("странный статус ответа гугла: ${response2.code()} для $minifileId"))
                     continue
                 }

@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.PLATFORM_ANDROID
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.repositiries.cleanUserLocalDataOnSignOut
@@ -54,7 +55,7 @@ class WorkerFcmRegister @AssistedInject constructor(
             val response =
                 api.setFcmDeviceToken(
                     token = "Bearer $token",
-                    data = AppApi.ReqFcmDeviceToken(fcmToken, 1, sp.deviceModel),
+                    data = AppApi.ReqFcmDeviceToken(fcmToken, PLATFORM_ANDROID, sp.deviceModel),
                 )
 
             // A 401 clears local user data and still schedules a retry.

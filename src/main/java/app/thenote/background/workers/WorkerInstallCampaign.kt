@@ -10,6 +10,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.utils.getCurrentTimeInMillis
@@ -68,7 +69,7 @@ class WorkerInstallCampaign
         return try {
             val response = api.postInstallCampaign(req)
             // Only exactly 200 counts as sent; other 2xx codes are retried too.
-            if (response.code() == 200) {
+            if (response.code() == HTTP_STATUS_OK) {
                 // The send time is stored only after the server accepted the request.
                 sp.Analytics().tsInstallCampaign = getCurrentTimeInMillis()
                 Result.success()

@@ -10,6 +10,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.utils.getCurrentTimeInMillis
@@ -54,7 +55,7 @@ class WorkerInstallFcmStatus
         // the server returns 200.
         return try {
             val response = api.postInstallAndroidFcmStatus(req)
-            if (response.code() == 200) {
+            if (response.code() == HTTP_STATUS_OK) {
                 // The time is recorded only after a 200 response.
                 sp.Analytics().tsInstallFcmStatus = getCurrentTimeInMillis()
                 Result.success()

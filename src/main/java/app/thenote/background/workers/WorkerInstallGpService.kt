@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.utils.getCurrentTimeInMillis
@@ -50,7 +51,7 @@ class WorkerInstallGpService @AssistedInject constructor(
             val res = api.postInstallAndroidGpService(model)
             // Only HTTP 200 counts as sent; any other status, including other 2xx codes, goes to
             // retry.
-            if (res.code() == 200) {
+            if (res.code() == HTTP_STATUS_OK) {
                 // The send time is stored only after the server accepts the request.
                 sp.Analytics().tsInstallGpService = getCurrentTimeInMillis()
                 return Result.success()

@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.thenote.BuildConfig
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.utils.getCurrentTimeInMillis
@@ -44,7 +45,7 @@ class WorkerInstallInit @AssistedInject constructor(
         try {
             val res = api.postInstallInit(model)
             // Only HTTP 200 records the timestamp and ends the work; other statuses retry.
-            if (res.code() == 200) {
+            if (res.code() == HTTP_STATUS_OK) {
                 sp.Analytics().tsInstallInit = getCurrentTimeInMillis()
                 return Result.success()
             }

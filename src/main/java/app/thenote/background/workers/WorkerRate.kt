@@ -10,6 +10,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.HTTP_UNAUTHORIZED
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.cleanUserLocalDataOnSignOut
 import app.thenote.repositiries.api.AppApi
@@ -49,9 +51,9 @@ class WorkerRate @AssistedInject constructor(
                     )
                     // Only 200 completes the work. Every other status code retries.
                     when (response.code()) {
-                        200 -> Result.success()
+                        HTTP_STATUS_OK -> Result.success()
                         // 401: the token is no longer valid, so local user data is wiped
-                        401 -> {
+                        HTTP_UNAUTHORIZED -> {
                             // The work still returns retry after the wipe, so this event is not
                             // dropped.
                             cleanUserLocalDataOnSignOut(sp, applicationContext)

@@ -9,6 +9,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
+import app.thenote.HTTP_STATUS_BAD_REQUEST
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.repositiries.api.AppApi
 
 import dagger.assisted.Assisted
@@ -33,7 +35,7 @@ class WorkerSignOut @AssistedInject constructor(
             // answers 200 or 400.
             when (response.code()) {
                 // 400 is also treated as done
-                200, 400 -> Result.success()
+                HTTP_STATUS_OK, HTTP_STATUS_BAD_REQUEST -> Result.success()
                 else -> workResultRetry(error, Exception("статус ответа сервера: ${response.code()}"))
             }
         } catch (e: Exception) {

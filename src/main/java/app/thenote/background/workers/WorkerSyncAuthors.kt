@@ -7,6 +7,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.HTTP_UNAUTHORIZED
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.api.AppApi
 import app.thenote.repositiries.cleanUserLocalDataOnSignOut
@@ -55,7 +57,7 @@ class WorkerSyncAuthors @AssistedInject constructor(
             val response = api.syncAuthors(bearer, reqBody)
 
             // A 401 clears the user's local data as on sign-out, then retries.
-            if (response.code() == 401) {
+            if (response.code() == HTTP_UNAUTHORIZED) {
                 cleanUserLocalDataOnSignOut(sp, applicationContext)
                 return workResultRetry(
                     errorMess,
@@ -63,7 +65,7 @@ class WorkerSyncAuthors @AssistedInject constructor(
                 )
             }
 
-            if (response.code() != 200) {
+            if (response.code() != HTTP_STATUS_OK) {
                 return workResultRetry(
                     errorMess,
                     Exception("статус ответа сервера: ${response.code()}")

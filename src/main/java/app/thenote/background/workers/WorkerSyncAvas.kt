@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.HTTP_STATUS_OK
 import app.thenote.background.crashlyticsLogException
 import app.thenote.repositiries.RepositoryFiles
 import app.thenote.repositiries.api.AppApi
@@ -42,7 +43,7 @@ class WorkerSyncAvas @AssistedInject constructor(
             try {
                 val response = api.downloadAva(ava)
 
-                if (response.code() != 200) {
+                if (response.code() != HTTP_STATUS_OK) {
                     crashlyticsLogException(
                         errorMess,
                         Exception("странный статус ответа: ${response.code()}")

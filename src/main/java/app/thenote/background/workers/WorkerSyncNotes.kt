@@ -8,6 +8,14 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.BR_VALUE_SIGNIN_STATUS_FAIL
+import app.thenote.BR_VALUE_SIGNIN_STATUS_NOTES_SYNC_SUCCESS
+import app.thenote.BR_VALUE_SIGNIN_STATUS_PENDING
+import app.thenote.HTTP_STATUS_BAD_REQUEST
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.HTTP_UNAUTHORIZED
+import app.thenote.SERVER_CODE_S3_FILE_IS_TOO_BIG
+import app.thenote.SERVER_CODE_S3_NOT_ENOUGH_SPACE
 import app.thenote.background.crashlyticsLogException
 import app.thenote.background.sendBroadcastSignin
 import app.thenote.repositiries.AppSharedPref
@@ -46,7 +54,7 @@ class WorkerSyncNotes @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         myLogNew(tag, "start")
-        sendBroadcastSignin(applicationContext, statusCode = 1)
+        sendBroadcastSignin(applicationContext, statusCode = BR_VALUE_SIGNIN_STATUS_PENDING)
 
         // файлы, которые нужно удалить с s3
         val msgError = "ошибка при удалении файла с s3"
@@ -59,7 +67,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                 val response = api.removeS3File(token = bearer, fileId = syncFilesDeleted.fileId)
                 // A file id leaves the queue only after the server confirms removal with 200; any
                 // other status retries the whole run.
-                if (response.code() == 200) db.syDaoDelete().deleteFromSyncFilesDeleted(syncFilesDeleted.fileId)
+                if (response.code() == HTTP_STATUS_OK) db.syDaoDelete().deleteFromSyncFilesDeleted(syncFilesDeleted.fileId)
                 else return resultRetrySyncNotes(msgError, Exception("статус ответа сервера: ${response.code()}"))
             } catch (e: Exception) {
                 return resultRetrySyncNotes(msgError, e)
@@ -87,7 +95,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                 )
                 val response = api.uploadS3File(token = bearer, fileId = file.fileId, postId = file.postId, file = multipartBody)
                 when (response.code()) {
-                    401 -> {
+                    HTTP_UNAUTHORIZED -> {
                         crashlyticsLogException(
                             msg = msgError,
                             ex = Exception("401: при аплоеде файла"),
@@ -98,7 +106,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                         return Result.success()
                     }
 
-                    400 -> {
+                    HTTP_STATUS_BAD_REQUEST -> {
                         val errorBody = response.errorBody() ?: return workResultRetry(
                             msg = msgError,
                             ex = Exception("статус 400, но боди пустое"),
@@ -108,7 +116,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                             ex = Exception("пустой respError"),
                         )
 
-                        if (respErr.errorCode == 14) {
+                        if (respErr.errorCode == SERVER_CODE_S3_FILE_IS_TOO_BIG) {
                             crashlyticsLogException(
                                 msg = msgError,
                                 ex = Exception("пользователь пытается выгрузить файл больше разрешенного размера. "),
@@ -116,7 +124,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                             // An oversized file can never be accepted, so its record is dropped
                             // and the loop moves on instead of retrying forever.
                             db.syDaoDelete().deleteFile(file.fileId)
-                        } else if (respErr.errorCode == 13) {
+                        } else if (respErr.errorCode == SERVER_CODE_S3_NOT_ENOUGH_SPACE) {
                             crashlyticsLogException(
                                 msg = msgError,
                                 ex = Exception("у пользователя закончилось место в хранилище"),
@@ -133,7 +141,7 @@ class WorkerSyncNotes @AssistedInject constructor(
                         }
                     }
 
-                    200 -> {
+                    HTTP_STATUS_OK -> {
                         // Zero updated rows means the note file was removed locally during the
                         // upload; the uploaded copy is queued in SyncFilesDeleted so the next run
                         // removes it from storage, and this run retries.
@@ -198,13 +206,13 @@ class WorkerSyncNotes @AssistedInject constructor(
 
             val response = api.syncNotes(token = bearer, body = body)
             when (response.code()) {
-                401 -> {
+                HTTP_UNAUTHORIZED -> {
                     crashlyticsLogException(msgErrorSync, Exception("401: при синке заметок"))
                     cleanUserLocalDataOnSignOut(sp, applicationContext)
                     return Result.success()
                 }
 
-                200 -> {
+                HTTP_STATUS_OK -> {
                     val respSyncedNotes = response.body() ?: return resultRetrySyncNotes(
                         msg = msgErrorSync,
                         ex = Exception("нулевой ответ сервера при синке заметок"),
@@ -240,7 +248,7 @@ class WorkerSyncNotes @AssistedInject constructor(
         startWorkerDownloadThumbs(applicationContext)
         startWorkerSyncAvas(applicationContext)
 
-        sendBroadcastSignin(applicationContext, statusCode = 3)
+        sendBroadcastSignin(applicationContext, statusCode = BR_VALUE_SIGNIN_STATUS_NOTES_SYNC_SUCCESS)
         return Result.success()
     }
 
@@ -250,7 +258,7 @@ class WorkerSyncNotes @AssistedInject constructor(
      */
     private fun resultRetrySyncNotes(msg: String, ex: Exception): Result {
         crashlyticsLogException(msg, ex)
-        sendBroadcastSignin(applicationContext, statusCode = 2)
+        sendBroadcastSignin(applicationContext, statusCode = BR_VALUE_SIGNIN_STATUS_FAIL)
         return Result.retry()
     }
 

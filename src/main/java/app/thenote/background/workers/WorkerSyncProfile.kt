@@ -8,6 +8,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.HTTP_UNAUTHORIZED
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.cleanUserLocalDataOnSignOut
 import app.thenote.repositiries.api.AppApi
@@ -35,13 +37,13 @@ class WorkerSyncProfile @AssistedInject constructor(
       if (token.isEmpty()) return workResultRetry(errMsg, Exception("пустой токен"))
       val response = api.getProfileData("Bearer $token")
       when {
-        response.code() == 401 -> {
+        response.code() == HTTP_UNAUTHORIZED -> {
           // 401 means the token is rejected, so local user data is cleared before retrying; the
           // next run then sees an empty token.
           cleanUserLocalDataOnSignOut(sp, applicationContext)
           return workResultRetry(errMsg, Exception("статус ответа сервера: ${response.code()}"))
         }
-        response.code() != 200 -> return workResultRetry(errMsg, Exception("статус ответа сервера: ${response.code()}"))
+        response.code() != HTTP_STATUS_OK -> return workResultRetry(errMsg, Exception("статус ответа сервера: ${response.code()}"))
       }
       val body = response.body() ?: return workResultRetry(errMsg, Exception("пустой боди ответа"))
       // HTTP 200 can still carry an application error; any non-zero errorCode is retried.

@@ -1,6 +1,8 @@
 package app.thenote.repositiries.api
 
 import android.content.Context
+import app.thenote.HTTP_REDIRECT_STATUS_FOUND
+import app.thenote.HTTP_UNAUTHORIZED
 import app.thenote.background.crashlyticsLogException
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.Resource
@@ -33,12 +35,12 @@ suspend fun getFileRedirectLink(
         val resp = api.getS3FileRedirect("Bearer $appToken", fileId)
         // A 401 means the token is no longer accepted, so local user data is cleared, same as with
         // no token.
-        if (resp.code() == 401) {
+        if (resp.code() == HTTP_UNAUTHORIZED) {
             cleanUserLocalDataOnSignOut(sp, appContext)
             return Resource.errorThenoteappUnauthorized()
         }
         // Anything but 302 is logged with its status and the file id, and reported as undefined.
-        if (resp.code() != 302) {
+        if (resp.code() != HTTP_REDIRECT_STATUS_FOUND) {
             crashlyticsLogException(
                 "ошибка при получении ссылки на файл",
                 Exception("статус ответа сервера: ${resp.code()} для $fileId")

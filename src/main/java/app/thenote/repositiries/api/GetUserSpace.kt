@@ -1,6 +1,8 @@
 package app.thenote.repositiries.api
 
 import android.content.Context
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.HTTP_UNAUTHORIZED
 import app.thenote.background.crashlyticsLogException
 import app.thenote.repositiries.AppSharedPref
 import app.thenote.repositiries.Resource
@@ -25,11 +27,11 @@ suspend fun getUserSpaceReq(
         if (appToken.isEmpty()) return Resource.errorThenoteappUnauthorized()
 
         val resp = api.getUserSpace("Bearer $appToken")
-        if (resp.code() == 401) {
+        if (resp.code() == HTTP_UNAUTHORIZED) {
             cleanUserLocalDataOnSignOut(sp, appContext)
             return Resource.errorThenoteappUnauthorized()
         }
-        if (resp.code() != 200) return Resource.errorUndefined()
+        if (resp.code() != HTTP_STATUS_OK) return Resource.errorUndefined()
 
         val body = resp.body()
         if (body == null) return Resource.errorUndefined()

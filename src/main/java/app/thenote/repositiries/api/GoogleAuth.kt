@@ -3,6 +3,13 @@ package app.thenote.repositiries.api
 import android.content.Context
 import android.util.Base64
 
+import app.thenote.HTTP_STATUS_BAD_REQUEST
+import app.thenote.HTTP_STATUS_OK
+import app.thenote.MODE_DAY
+import app.thenote.MODE_UNDEFINED
+import app.thenote.SERVER_CODE_EMAIL_IN_USE
+import app.thenote.SIGNIN_REASON
+import app.thenote.SIGNUP_REASON
 import app.thenote.SignInPlatform
 import app.thenote.background.analyticsLogAccChanged
 import app.thenote.background.analyticsLogSignIn
@@ -55,18 +62,18 @@ suspend fun mainAuthReq(
 
         // A 400 carries an error body whose errorCode 15 maps to email-in-use; any other 400, or
         // one without a body, is undefined.
-        if (resp.code() == 400) {
+        if (resp.code() == HTTP_STATUS_BAD_REQUEST) {
             val errorResp = resp.errorBody()?.let { Gson().fromJson(it.charStream(), AppApi.RespError::class.java) }
                 ?: return Resource.errorUndefined()
             when (errorResp.errorCode) {
-                15 -> return Resource.errorEmailInUse()
+                SERVER_CODE_EMAIL_IN_USE -> return Resource.errorEmailInUse()
                 else -> {
                     return Resource.errorUndefined()
                 }
             }
         }
 
-        if (resp.code() != 200) return Resource.errorUndefined()
+        if (resp.code() != HTTP_STATUS_OK) return Resource.errorUndefined()
 
         val respAuth = resp.body() ?: return Resource.errorUndefined()
 
@@ -116,7 +123,7 @@ suspend fun mainAuthReq(
         sp.User().id = jwtPayload.userId
 
         // A nightMode of 0 is replaced with 1 at sign-in.
-        if (sp.nightMode == 0) sp.nightMode = 1
+        if (sp.nightMode == MODE_UNDEFINED) sp.nightMode = MODE_DAY
 
         crashlyticsSetUserIdentifier(jwtPayload.userId)
         analyticsSetUserId(sp.User().id)
@@ -127,7 +134,7 @@ suspend fun mainAuthReq(
         startWorkerFcmRegister(appContext)
         startWorkerSyncProfile(appContext)
         // Passes 1 for a newly created account and 0 otherwise.
-        startWorkerInstallAuthorized(if (respAuth.isNew) 1 else 0, appContext)
+        startWorkerInstallAuthorized(if (respAuth.isNew) SIGNUP_REASON else SIGNIN_REASON, appContext)
         startWorkerSyncNotes(appContext)
 
         return Resource.success(true)

@@ -17,7 +17,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.thenote.IS_ON_WORKROOM_FIRST_LEVEL_TRUE
+import app.thenote.POST_IS_PUBLIC
+import app.thenote.POST_STATUS_ACTIVE
+import app.thenote.POST_STATUS_REMOVED
 import app.thenote.R
+import app.thenote.RV_TYPE_NOTE
 import app.thenote.databinding.ItemNoteAddBinding
 import app.thenote.databinding.ItemNoteViewBinding
 import app.thenote.repositiries.RepositoryFiles
@@ -102,7 +107,7 @@ class NoteViewRvAdapter(
             else {
                 // Comments longer than 160 characters are cut to 160 unless this is the opened
                 // header note (rvType 2, position 0), which always shows in full.
-                if(note.note.comment.length > 160 && !(rvType == 2 && position == 0)) {
+                if(note.note.comment.length > 160 && !(rvType == RV_TYPE_NOTE && position == 0)) {
                     //длинные заметки показываем короткими
                     iv.txtComment.visibility = View.VISIBLE
 
@@ -133,7 +138,7 @@ class NoteViewRvAdapter(
             }
 
             //****public_date and globe****
-            iv.imgSavedGlobe.visibility  = if(note.note.isPublic == 1 && note.note.idPostStatus == 1) {View.VISIBLE} else {View.GONE}
+            iv.imgSavedGlobe.visibility  = if(note.note.isPublic == POST_IS_PUBLIC && note.note.idPostStatus == POST_STATUS_ACTIVE) {View.VISIBLE} else {View.GONE}
 
             //****attached_all and attached_public****
             iv.llAttached.visibility  = if(note.attached_all > 0 && isAuthor(note.note.postId, userId)) {View.VISIBLE} else {View.GONE}
@@ -146,14 +151,14 @@ class NoteViewRvAdapter(
             val wrappedDrawableSave = DrawableCompat.wrap(drawableSave)
             // mutate() gives this row its own drawable state. Without it, the tint could spread to
             // other views sharing the same drawable.
-            if(note.note.idPostStatus == 3){
+            if(note.note.idPostStatus == POST_STATUS_REMOVED){
                 DrawableCompat.setTint(
                     wrappedDrawableSave.mutate(),
                     ContextCompat.getColor(context, R.color.red)
                 )
             }
             else{
-                if(note.note.isOnWorkroomFirstLevel == 1){
+                if(note.note.isOnWorkroomFirstLevel == IS_ON_WORKROOM_FIRST_LEVEL_TRUE){
                     DrawableCompat.setTint(
                         wrappedDrawableSave.mutate(),
                         ContextCompat.getColor(context, R.color.iconSave)//orange
@@ -168,14 +173,14 @@ class NoteViewRvAdapter(
             }
 
             //****llEdit visibility****
-            iv.imgBtnEdit.visibility  = if(note.note.idPostStatus == 3)  {View.GONE} else {View.VISIBLE}// hide edit sign for the removed notes
+            iv.imgBtnEdit.visibility  = if(note.note.idPostStatus == POST_STATUS_REMOVED)  {View.GONE} else {View.VISIBLE}// hide edit sign for the removed notes
 
             //****llEdit visibility****
-            iv.imgBtnEdit.visibility  = if(isAuthor(note.note.postId, userId) && note.note.idPostStatus != 3) {View.VISIBLE} else {View.GONE}
+            iv.imgBtnEdit.visibility  = if(isAuthor(note.note.postId, userId) && note.note.idPostStatus != POST_STATUS_REMOVED) {View.VISIBLE} else {View.GONE}
 
             //****left bottom part: user_ava and data****
             //----ava_name----
-            iv.llAuthor.visibility  = if(note.note.isPublic == 1) {View.VISIBLE} else {View.GONE}
+            iv.llAuthor.visibility  = if(note.note.isPublic == POST_IS_PUBLIC) {View.VISIBLE} else {View.GONE}
             iv.txtName.text  = if(note.user_name.isNotEmpty()) note.user_name else ""
             //----date----
             val strDatePublic = if(note.note.tsPublic > 0) SimpleDateFormat("dd MMM yyyy").format(Date((note.note.tsPublic))) else ""
@@ -296,7 +301,7 @@ class NoteViewRvAdapter(
 
             // The button is greyed out for a removed header note (status 3) or when the user is
             // not its author. The same two checks are repeated in the click handler below.
-            if(listNotes[0].note.idPostStatus == 3){
+            if(listNotes[0].note.idPostStatus == POST_STATUS_REMOVED){
                 iv.txtAttachBtn.setTextColor(ContextCompat.getColor(context, R.color.grayLightTransparent))
             }
             else{
@@ -335,7 +340,7 @@ class NoteViewRvAdapter(
                     val postId = listNotes[position].note.postId
                     // Ordinary rows open the note screen. The header note of rvType 2 instead
                     // opens the web page for non-authors, or shows the note menu for its author.
-                    if(rvType != 2 || position != 0) {
+                    if(rvType != RV_TYPE_NOTE || position != 0) {
                         binding.cardNote.hideKeyboard()
                         main.startFrNoteView(postId)
                         setRvLastPosition(position)
@@ -437,7 +442,7 @@ class NoteViewRvAdapter(
                 if(position != RecyclerView.NO_POSITION) {
                     main.startFrNoteEdit(listNotes[position].note.postId, "")
                     // The header row of rvType 2 reports -1 rather than its position.
-                    setRvLastPosition(if(rvType == 2 && position == 0) -1 else position)//!!!do not use rv position for RvType=2 position = 0
+                    setRvLastPosition(if(rvType == RV_TYPE_NOTE && position == 0) -1 else position)//!!!do not use rv position for RvType=2 position = 0
                 }
             }
 
@@ -469,7 +474,7 @@ class NoteViewRvAdapter(
             binding.llAttachedDivider.setOnClickListener {
                 // The checks run in the same order as in AddNoteViewHolder.bind, so the toast matches
                 // the greyed-out state.
-                if(listNotes[0].note.idPostStatus == 3) {
+                if(listNotes[0].note.idPostStatus == POST_STATUS_REMOVED) {
                     myToastShort(context, "You cannot attach note to the removed note")
                 }
                 else{
@@ -491,7 +496,7 @@ class NoteViewRvAdapter(
      * which the rest of the adapter treats specially.
      */
     override fun getItemViewType(position: Int): Int {
-        if(rvType != 2) return 0
+        if(rvType != RV_TYPE_NOTE) return 0
         return if(position == 1) 1 else 0
     }
 

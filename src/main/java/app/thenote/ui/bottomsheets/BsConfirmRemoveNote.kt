@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import app.thenote.POST_STATUS_REMOVED
 import app.thenote.R
+import app.thenote.RV_TYPE_FIRST
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.BsConfirmRequestBinding
 import app.thenote.ui.ActMain
@@ -75,7 +77,7 @@ class BsConfirmRemoveNote : BottomSheetDialogFragment() {
                     if (noteStatus != null && noteStatus != 0) {
                         // The red background with white text marks the irreversible case; cancel
                         // is dimmed with a translucent white.
-                        if (noteStatus == 3) {
+                        if (noteStatus == POST_STATUS_REMOVED) {
                             viewBinding!!.llRequest.setBackgroundResource(R.drawable.rounded_dialog_red)
                             viewBinding!!.txtTitle.setTextColor(
                                 ContextCompat.getColor(
@@ -133,7 +135,7 @@ class BsConfirmRemoveNote : BottomSheetDialogFragment() {
 
             // For list type 3 the screen behind the sheet is also left, since the note it shows is
             // being deleted.
-            if (rvType == 3) {
+            if (rvType == RV_TYPE_FIRST) {
                 activity?.onBackPressed()
             }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import app.thenote.MODE_DAY
 import app.thenote.R
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.BsMenuMainBinding
@@ -67,7 +68,7 @@ class BsMenuMain : Hilt_BsMenuMain() {
         }
 
         viewBinding!!.imgBtnChangeMode.setImageResource(
-            if (sp.nightMode == 1) R.drawable.ic_mode_moon else R.drawable.ic_mode_sun
+            if (sp.nightMode == MODE_DAY) R.drawable.ic_mode_moon else R.drawable.ic_mode_sun
         )
 
         viewBinding!!.llTrash.setOnClickListener {

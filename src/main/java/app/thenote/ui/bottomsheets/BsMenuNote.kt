@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import app.thenote.POST_STATUS_REMOVED
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.BsNoteActionsBinding
 import app.thenote.repositiries.AppSharedPref
@@ -72,7 +73,7 @@ class BsMenuNote : Hilt_BsMenuNote() {
                 // Null and 0 leave the visibility as it is; status 3 hides adding a note inside,
                 // any other status shows it.
                 if (it != null && it != 0) {
-                    if (it == 3)
+                    if (it == POST_STATUS_REMOVED)
                         viewBinding!!.llAddNoteInside.visibility = View.GONE
                     else
                         viewBinding!!.llAddNoteInside.visibility = View.VISIBLE

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import app.thenote.MODE_DAY
+import app.thenote.MODE_NIGHT
 import app.thenote.R
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.background.workers.startWorkerSyncProfile
@@ -72,11 +74,11 @@ class BsProfile : Hilt_BsProfile() {
         // the layout's default icon and text.
         val theme = sp.nightMode
         when (theme) {
-            1 -> {
+            MODE_DAY -> {
                 viewBinding!!.imgTheme.setImageResource(R.drawable.ic_mode_moon)
                 viewBinding!!.txtTheme.text = "Set Dark Theme"
             }
-            2 -> {
+            MODE_NIGHT -> {
                 viewBinding!!.imgTheme.setImageResource(R.drawable.ic_mode_sun)
                 viewBinding!!.txtTheme.text = "Set Light Theme"
             }

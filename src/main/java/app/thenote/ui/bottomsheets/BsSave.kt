@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import app.thenote.IS_ON_WORKROOM_FIRST_LEVEL_FALSE
+import app.thenote.IS_ON_WORKROOM_FIRST_LEVEL_TRUE
 import app.thenote.R
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.BsSaveBinding
@@ -45,7 +47,7 @@ class BsSave : BottomSheetDialogFragment() {
         arguments?.getString(PRIVATE_COMMENT)?.let{privateCommentOld=it}
         arguments?.getString(ID_PARENT)?.let{idParent=it}
 
-        viewBinding!!.chInTheStorage.isChecked = isOnWorkroomFirstLevelOld==1
+        viewBinding!!.chInTheStorage.isChecked = isOnWorkroomFirstLevelOld==IS_ON_WORKROOM_FIRST_LEVEL_TRUE
         viewBinding!!.edtComment.setText(privateCommentOld)
 
         // The note arrives asynchronously; submit does nothing until the first non-null emission
@@ -92,7 +94,7 @@ class BsSave : BottomSheetDialogFragment() {
             val isChecked=viewBinding!!.chInTheStorage.isChecked
             (activity as ActMain).showBsFindNote(
                 postId,
-                if(isChecked) 1 else 0,
+                if(isChecked) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE,
                 viewBinding!!.edtComment.text.toString(),
                 idParent
             )
@@ -133,15 +135,15 @@ class BsSave : BottomSheetDialogFragment() {
                 vmActMainCommon.updateSave(
                     postId,
                     tsSaved,
-                    if(isChecked) 1 else 0,
+                    if(isChecked) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE,
                     idParent,
                     commentOfNote
                 )
-            } else if ((if(isChecked) 1 else 0) != note.isOnWorkroomFirstLevel) {
+            } else if ((if(isChecked) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE) != note.isOnWorkroomFirstLevel) {
                 vmActMainCommon.updateSave(
                     postId,
                     tsSaved,
-                    if(isChecked) 1 else 0,
+                    if(isChecked) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE,
                     idParent,
                     commentOfNote
                 )
@@ -149,7 +151,7 @@ class BsSave : BottomSheetDialogFragment() {
                 vmActMainCommon.updateSave(
                     postId,
                     tsSaved,
-                    if(isChecked) 1 else 0,
+                    if(isChecked) IS_ON_WORKROOM_FIRST_LEVEL_TRUE else IS_ON_WORKROOM_FIRST_LEVEL_FALSE,
                     idParent,
                     commentOfNote
                 )

@@ -7,7 +7,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.thenote.FILES_AMOUNT_LIMIT
+import app.thenote.LINKS_AMOUNT_LIMIT
 import app.thenote.R
+import app.thenote.RC_PICK_FILE
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.FrNoteEditBinding
 import app.thenote.repositiries.AppSharedPref
@@ -73,9 +76,9 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
         super.onActivityResult(requestCode, resultCode, data)
         val actMain = activity as ActMain
         val sp = actMain.sp
-        // 9001 must match the request code used in showFilePicker; other results and cancelled
+        // RC_PICK_FILE is the request code used in showFilePicker; other results and cancelled
         // pickers are ignored.
-        if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RC_PICK_FILE && resultCode == Activity.RESULT_OK) {
             val uris = getUrisFromIntent(data)
             if (uris.isEmpty()) return
             // Each picked uri becomes a PENDING copy job with a fresh id under the current note's
@@ -187,7 +190,7 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
 
         viewBinding!!.btnAddLink.setOnClickListener {
             // Adding a link is refused once the note holds 100 links.
-            if (vmActMainNoteEdit.linksTemp.size == 100)
+            if (vmActMainNoteEdit.linksTemp.size == LINKS_AMOUNT_LIMIT)
                 myToastShort(activity as ActMain, "Maximum 100 links per note")
             else
                 showBsEditLink(
@@ -201,7 +204,7 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
         viewBinding!!.btnAddFile.setOnClickListener {
             // Adding files is refused once the note holds 100 or more files. One pick can still
             // add several files.
-            if (vmActMainNoteEdit.filesTemp.size >= 100)
+            if (vmActMainNoteEdit.filesTemp.size >= FILES_AMOUNT_LIMIT)
                 myToastShort(activity as ActMain, "Maximum 100 files per note")
             else
                 showFilePicker()
@@ -242,7 +245,7 @@ class FrNoteEdit : Hilt_FrNoteEdit(R.layout.fr_note_edit) {
             // clipData.
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         }
-        startActivityForResult(intent, 9001)
+        startActivityForResult(intent, RC_PICK_FILE)
     }
 
     /**

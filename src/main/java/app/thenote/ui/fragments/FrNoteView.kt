@@ -6,7 +6,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
+import app.thenote.ATTACHED_NOTES_AMOUNT_LIMIT
+import app.thenote.POST_STATUS_REMOVED
 import app.thenote.R
+import app.thenote.RV_TYPE_FIRST
+import app.thenote.RV_TYPE_NOTE
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.FrNoteViewBinding
 import app.thenote.repositiries.AppSharedPref
@@ -100,7 +104,7 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
             repoFiles = repoFiles,
             listNotes = arrayListOf(),
             sp.User().id,
-            rvType = 2,
+            rvType = RV_TYPE_NOTE,
             setRvLastPosition = { position -> vmRvPosition.setRvLastPosition(position) },
            { openScreenCreateNote() }
         )
@@ -131,7 +135,7 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
                             // current user is not the author of postId; it[0] is the main note
                             // because the list is non-empty here.
                             viewBinding!!.btnNoteAdd.visibility =
-                                if (it[0].note.idPostStatus == 3 || !isAuthor(
+                                if (it[0].note.idPostStatus == POST_STATUS_REMOVED || !isAuthor(
                                         postId,
                                         sp.User().id
                                     )
@@ -168,14 +172,14 @@ class FrNoteView : Hilt_FrNoteView(R.layout.fr_note_view) {
             openScreenCreateNote()
         }
         viewBinding!!.imgBtnMenu.setOnClickListener{
-            showBsMenuNote(activity, postId, 3)
+            showBsMenuNote(activity, postId, RV_TYPE_FIRST)
         }
     }
  fun openScreenCreateNote(){
      vmFrNoteView.getAttachedNotesCount(postId).observeOnce(viewLifecycleOwner, {
          // A null count is treated like reaching the limit, so creation is blocked and the limit
          // toast is shown.
-         if (it != null && it < 1000) {
+         if (it != null && it < ATTACHED_NOTES_AMOUNT_LIMIT) {
              vmRvPosition.setRvLastPosition(1)
              // An empty postId with attachedId set makes the editor create a new note attached to
              // this one.

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.thenote.R
+import app.thenote.RV_TYPE_SEARCH
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.FrSearchBinding
 import app.thenote.repositiries.AppSharedPref
@@ -119,7 +120,7 @@ class FrSearch : Hilt_FrSearch(R.layout.fr_search) {
         viewRvAdapter = NoteViewRvAdapter(repoFiles,
             mutableListOf(),
             sp.User().id,
-            5,
+            RV_TYPE_SEARCH,
             vmRvPosition::setRvLastPosition
         ) {
         }

@@ -9,7 +9,11 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
+import app.thenote.MODE_NIGHT
+import app.thenote.MODE_UNDEFINED
 import app.thenote.R
+import app.thenote.RV_TYPE_STORAGE
+import app.thenote.WORKROOM_NOTES_AMOUNT_LIMIT
 import app.thenote.background.Rate
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.background.workers.startWorkerRate
@@ -104,15 +108,15 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
         setMainActionBar(actMain, appBar, "Storage", false)
         analyticsSetCurrentScreen(this.javaClass.simpleName)
         // A stored night mode of 0 is rewritten to 2 each time the view is created.
-        if (sp.nightMode == 0)
-            sp.nightMode = 2
+        if (sp.nightMode == MODE_UNDEFINED)
+            sp.nightMode = MODE_NIGHT
 
         val layoutManager = CustomLayoutManager(actMain)
         viewBinding!!.rvStorage.layoutManager = layoutManager
         viewBinding!!.rvStorage.addItemDecoration(ItemDecorationFirstTop(actMain, 68))
         viewBinding!!.rvStorage.addItemDecoration(ItemDecorationLastBottom(actMain, 68))
         viewRvAdapter =
-            NoteViewRvAdapter(repoFiles, arrayListOf(), sp.User().id,1,
+            NoteViewRvAdapter(repoFiles, arrayListOf(), sp.User().id, RV_TYPE_STORAGE,
                 vmRvPosition::setRvLastPosition, {})
         viewBinding!!.rvStorage.adapter = viewRvAdapter
 
@@ -198,7 +202,7 @@ class FrStorage : Hilt_FrStorage(R.layout.fr_storage) {
         vmFrStorage.getNotesCountOnFirstWorkroomLvl().observeOnce(viewLifecycleOwner) {
             // Creation is blocked when the count is unknown (null) or has already reached 1000, so
             // the top level never exceeds 1000 notes through this screen.
-            if (it != null && it < 1000) {
+            if (it != null && it < WORKROOM_NOTES_AMOUNT_LIMIT) {
                 // Position 0 tells the list not to scroll back when the user returns from the
                 // editor.
                 vmRvPosition.setRvLastPosition(0)

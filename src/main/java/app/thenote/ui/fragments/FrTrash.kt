@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import app.thenote.R
+import app.thenote.RV_TYPE_TRASH
 import app.thenote.background.analyticsSetCurrentScreen
 import app.thenote.databinding.FrTrashBinding
 import app.thenote.repositiries.AppSharedPref
@@ -99,7 +100,7 @@ class FrTrash : Hilt_FrTrash(R.layout.fr_trash) {
 
         viewRvAdapter = NoteViewRvAdapter( repoFiles,
             ArrayList(), sp.User().id,
-                4,
+                RV_TYPE_TRASH,
             vmRvPosition::setRvLastPosition
         ) {}
 

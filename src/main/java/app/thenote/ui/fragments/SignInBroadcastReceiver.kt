@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import app.thenote.BR_VALUE_SIGNIN_STATUS_FAIL
+import app.thenote.BR_VALUE_SIGNIN_STATUS_NOTES_SYNC_SUCCESS
+import app.thenote.BR_VALUE_SIGNIN_STATUS_PENDING
 import app.thenote.ui.ActMain
 import app.thenote.ui.startFrStorage
 
@@ -19,7 +22,7 @@ class SignInBroadcastReceiver(
         // A missing status reads as 0, and 0 or any unknown value is ignored.
         when(intent.getIntExtra("status", 0)){
             // sign-in started: hide the buttons, show progress
-            1 -> {
+            BR_VALUE_SIGNIN_STATUS_PENDING -> {
                 with(fr.viewBinding!!){
                     llContinueWithGoogle.visibility = View.GONE
                     llContinueWithApple.visibility = View.GONE
@@ -27,7 +30,7 @@ class SignInBroadcastReceiver(
                 }
             }
             // sign-in cancelled or failed: show the buttons again
-            2 -> {
+            BR_VALUE_SIGNIN_STATUS_FAIL -> {
                 with(fr.viewBinding!!){
                     llpb.visibility = View.GONE
                     llContinueWithGoogle.visibility = View.VISIBLE
@@ -35,7 +38,7 @@ class SignInBroadcastReceiver(
                 }
             }
             // sign-in finished
-            3 -> {
+            BR_VALUE_SIGNIN_STATUS_NOTES_SYNC_SUCCESS -> {
                 (fr.activity as ActMain).startFrStorage()
             }
         }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
+import app.thenote.POST_STATUS_ACTIVE
+import app.thenote.POST_STATUS_REMOVED
 import app.thenote.SignInPlatform
 import app.thenote.background.crashlyticsLogException
 import app.thenote.background.workers.startWorkerSyncNotes
@@ -135,7 +137,7 @@ class VmActMainCommon @Inject constructor(
 
             // The trash updates and the sync queue entries are in one transaction, so a note
             // cannot be trashed without being queued for sync.
-            if (noteStatus == 1) db.withTransaction {
+            if (noteStatus == POST_STATUS_ACTIVE) db.withTransaction {
                 for (pID in listPostId) {
                     db.syDaoUpdate().updateNoteToTrash(pID)
                 }
@@ -150,7 +152,7 @@ class VmActMainCommon @Inject constructor(
                 }
                 db.syDaoInsert().insertSyncUpdatedNotes(listUpdateNotes)
             }
-            else if (noteStatus == 3) db.withTransaction {
+            else if (noteStatus == POST_STATUS_REMOVED) db.withTransaction {
 //                1. Select all files of the notes
 //                2. Delete these files from thumbnails and temp cache
 //                3. Queue files that have a storage id for deletion sync
