@@ -86,23 +86,23 @@ class WorkerDownloadThumbs @AssistedInject constructor(
                     crashlyticsLogException(crashlyticsText, Exception("статус ответа сервера: ${response.code()} для $minifileId"))
                     continue
                 }
-                val locationIsImage = response.headers()["Location"]
+                val imageLocation = response.headers()["Location"]
 
-                if (locationIsImage.isNullOrEmpty()) {
+                if (imageLocation.isNullOrEmpty()) {
                     crashlyticsLogException(crashlyticsText, Exception("location почему-то пустой"))
                     continue
                 }
 
                 // The second request follows the redirect target directly, without the bearer
                 // header.
-                val response2 = api.getS3Thumb(locationIsImage)
+                val imageResponse = api.getS3Thumb(imageLocation)
 
-                if (response2.code() != HTTP_STATUS_OK) {
-                    crashlyticsLogException(crashlyticsText, Exception("странный статус ответа гугла: ${response2.code()} для $minifileId"))
+                if (imageResponse.code() != HTTP_STATUS_OK) {
+                    crashlyticsLogException(crashlyticsText, Exception("странный статус ответа гугла: ${imageResponse.code()} для $minifileId"))
                     continue
                 }
 
-                val body = response2.body()
+                val body = imageResponse.body()
                 if (body == null) {
                     crashlyticsLogException(crashlyticsText, Exception("ответ сервера null при загрузке миниатюры $minifileId"))
                     continue

@@ -78,8 +78,8 @@ class FrImagesViewer : Hilt_FrImagesViewer(R.layout.fr_images_vp) {
     /**
      * The 2nd of 5 images shows "2 of 5", in RTL layouts too.
      */
-    private fun showPosition(positionDefault: Int, filesList: List<Files>): String =
-        "${positionDefault + 1} of ${filesList.size}"
+    private fun showPosition(position: Int, filesList: List<Files>): String =
+        "${position + 1} of ${filesList.size}"
 
     /**
      * Only the position label is toggled; the flag flips after the label uses its old value.
