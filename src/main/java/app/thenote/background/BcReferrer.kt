@@ -42,7 +42,6 @@ class BcReferrer : Hilt_BcReferrer() {
 			// Splits "utm_source=a&utm_medium=b" into ["utm_source=a", "utm_medium=b"]; trailing
 			// empty pieces are dropped.
 			val referrerArr = referrerString
-				.substring(0, referrerString.length)
 				.split("&".toRegex())
 				.dropLastWhile { it.isEmpty() }
 				.toTypedArray()

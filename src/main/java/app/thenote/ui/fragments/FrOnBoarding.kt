@@ -26,7 +26,7 @@ class FrOnBoarding : Hilt_FrOnBoarding(R.layout.fr_onboarding) {
      * Lazy so one receiver instance is shared by the register call in onViewCreated and the
      * unregister call in onDestroyView.
      */
-    private val brSignIn by lazy { this@FrOnBoarding.makeSignInBR() }
+    private val brSignIn by lazy { makeSignInBR() }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
